@@ -112,6 +112,8 @@ public final class R {
 
     public static int module_anime_img7 = 2131755076;
 
+    public static int module_wallpaper_ic08 = 2131755238;
+    public static int module_wallpaper_ic09 = 2131755239;
     public static int module_wallpaper_ic1 = 2131755138;
 
     public static int module_wallpaper_ic10 = 2131755139;
