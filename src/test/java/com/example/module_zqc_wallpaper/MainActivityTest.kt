@@ -27,9 +27,9 @@ class MainActivityTest {
         @BeforeClass @JvmStatic fun server() = StubServer.start()
     }
 
-    private inline fun <reified T : View> find(view: View): T? = when (view) {
-        is T -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find<T>(view.getChildAt(it)) }
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
     }
 
@@ -38,8 +38,8 @@ class MainActivityTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
-                val tabs = find<ImgTabLayout>(root)!!
-                val pager = find<ViewPager>(root)!!
+                val tabs = find(root, ImgTabLayout::class.java)!!
+                val pager = find(root, ViewPager::class.java)!!
                 assertEquals(listOf("首页", "分类", "工具", "壁纸"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
                 listOf(WallpaperHomeFragment::class, AllClassifyFragment::class, ToolsFragment::class, MyDwHomeFragment::class)
                     .forEachIndexed { index, type ->
