@@ -1,0 +1,5 @@
+// Stand-in for the data-binding mapper of the com.fwlst.lib_base module, named by the committed app mappers;
+// none of its layouts is used here, so it knows none (the body is the base-adapters one).
+package com.fwlst.lib_base;
+
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {}

@@ -1,0 +1,5 @@
+// Stand-in for the data-binding mapper of the com.fwlst.module_splash module, named by the committed app mappers;
+// none of its layouts is used here, so it knows none (the body is the base-adapters one).
+package com.fwlst.module_splash;
+
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {}
