@@ -50,9 +50,9 @@ class HomeMoreActivity : ComponentActivity() {
                 val viewModel = viewModel<WallpaperViewModel>()
                 ZqcWallpaperTheme {
                     HomeMoreScreen(
-                        viewModel = viewModel,
+                        wallpaperViewModel = viewModel,
                         title = wallpaperTitle,
-                        onBackAction = { finish() },
+                        onBackPress = { finish() },
                     ) { list, index ->
                         WallpaperDetailActivity.go(context, list, index)
                     }

@@ -9,6 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.example.module_zqc_wallpaper.R
 import com.example.module_zqc_wallpaper.ui_composable.screen.RecentUpdateScreen
 import com.example.module_zqc_wallpaper.ui_composable.theme.ZqcWallpaperTheme
@@ -66,7 +67,7 @@ class RecentUpdateActivity : ComponentActivity() {
                 val context = LocalContext.current
                 ZqcWallpaperTheme {
                     RecentUpdateScreen(
-                        null,
+                        viewModel(),
                         title,
                         imageSource,
                         { activity.finish() },

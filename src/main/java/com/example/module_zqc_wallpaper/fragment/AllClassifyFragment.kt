@@ -55,7 +55,7 @@ class AllClassifyFragment : BaseMvvmFragment<FragmentAllClassifyBinding, BaseVie
           }
           // 加载分类页面
           ClassifyPage(
-            onItemClick = onItemClick
+            onDetailClick = onItemClick
           )
         }
       }

@@ -62,7 +62,7 @@ class WallpaperHomeFragment : BaseMvvmFragment<FragmentWallpaperHomeBinding, Bas
                     // Callbacks are positional; their order must match WallpaperHomeScreen's
                     // parameter order, or taps open the wrong screen.
                     WallpaperHomeScreen(
-                        viewModel = viewModel,
+                        wallpaperViewModel = viewModel,
                         {
                             // 头像/背景
                             navigateActivity<HeadActivity>()

@@ -50,12 +50,12 @@ fun ClassifyPage(
     val selectedTabIndex = remember { mutableIntStateOf(0) }
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
             //top banner
-            MainTopBar()
+            ClassifyPageComposables.classifyTopBar()
             }, containerColor = MaterialTheme.colorScheme.background
     ) {
         //使用 collectAsStateWithLifecycle 将StateFlow转换至Compose
             innerPadding->
-        LcePage(allWallpaper, onRetry = { model.fetchAllWallpapers() }) {
+        LcePage(allWallpaper, onReload = { model.fetchAllWallpapers() }) {
             //左侧tab
             val tagList = it.first
             //右侧图片列表

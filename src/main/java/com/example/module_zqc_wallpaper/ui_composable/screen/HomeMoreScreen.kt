@@ -52,7 +52,7 @@ fun HomeMoreScreen(
             }
         },
         content = { innerPadding ->
-            LcePage(wallpaperState, load = {
+            LcePage(wallpaperState, onReload = {
                 wallpaperViewModel.fetchAllWallpapers()
             })
             { data ->
@@ -69,7 +69,7 @@ fun HomeMoreScreen(
                     // left after padding and spacing, and every cell is 165dp tall.
                     itemsIndexed(data) { index, item ->
                         LoadAsyncImage(
-                            url = item,
+                            model = item,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(165.dp)

@@ -62,7 +62,7 @@ fun RecentUpdateScreen(
     ) { innerPadding ->
 
         LcePage(
-            state = wallpapers,
+            uiState = wallpapers,
             onReload = {
                 when (title) {
                     "3D壁纸" -> model.fetch3DWallpapers()
@@ -90,7 +90,7 @@ fun RecentUpdateScreen(
                     // Live wallpapers are loaded as GIF so they animate in the grid.
                     val type = if (title == "动态壁纸") LoadType.GIF else LoadType.DEFAULT
                     LoadAsyncImage(
-                        source = source,
+                        model = source,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(240.dp)

@@ -31,17 +31,17 @@ class WallpaperHomeLazyColumnContent(
     override fun invoke(listScope: LazyListScope) {
         with(listScope) {
             item{
-                HomeHead()
+                this.lambda_1() // 带 this. 调用属性值，避免解析到同包的空函数 lambda_1()
             }
             // This comes after the head item, so the head scrolls away first and the tools bar
             // then stays pinned at the top while the grids scroll beneath it.
             stickyHeader {
                 ToolsContent(
-                    onHeadClick = onHeadNavigate,
-                    onNewClick = onNewUpdateNavigate,
-                    on3DClick = on3DNavigate,
-                    onAllClassifyClick = onAllClassifyNavigate,
-                    onMemeClick = onMemeNavigate
+                    onHeadNavigate = onHeadNavigate,
+                    onNewUpdateNavigate = onNewUpdateNavigate,
+                    on3DNavigate = on3DNavigate,
+                    onAllClassifyNavigate = onAllClassifyNavigate,
+                    onMemeNavigate = onMemeNavigate
                 )
             }
             // Each State is read inside its own item, so a change to one list recomposes only that

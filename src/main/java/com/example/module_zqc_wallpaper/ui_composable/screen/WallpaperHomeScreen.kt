@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.example.module_zqc_wallpaper.R
+import com.example.module_zqc_wallpaper.ui_composable.components.noRippleClickable
 import com.example.module_zqc_wallpaper.ui_composable.lce.LcePage
 import com.example.module_zqc_wallpaper.ui_composable.theme.downloadButtonColor
 import com.example.module_zqc_wallpaper.vm.WallpaperViewModel
@@ -77,22 +78,22 @@ fun WallpaperHomeScreen(
     // the fetch.
     LcePage(
         uiState = uiState,
-        onClickRetry = { wallpaperViewModel.fetchSectionalWallpapers() }
+        onReload = { wallpaperViewModel.fetchSectionalWallpapers() }
     ) { wallpapers ->
-        val firstWallpaper by remember {
-            derivedStateOf { firstWallpaperOf(wallpapers) }
+        val firstWallpaper = remember {
+            derivedStateOf { FirstWallpaperSublist(wallpapers)() }
         }
-        val secondWallpaper by remember {
-            derivedStateOf { secondWallpaperOf(wallpapers) }
+        val secondWallpaper = remember {
+            derivedStateOf { SecondWallpaperSublist(wallpapers)() }
         }
-        val thirdWallpaper by remember {
-            derivedStateOf { thirdWallpaperOf(wallpapers) }
+        val thirdWallpaper = remember {
+            derivedStateOf { ThirdWallpaperSublist(wallpapers)() }
         }
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             containerColor = MaterialTheme.colorScheme.background
         ) { innerPadding ->
-            wallpaperHomeContent(
+            WallpaperHomeScreenContent(
                 innerPadding = innerPadding,
                 scrollState = scrollState,
                 onHeadNavigate = onHeadNavigate,
@@ -269,7 +270,7 @@ internal fun ToolsContent(
                     onClick = onMemeNavigate,
                     colors = ButtonDefaults.filledTonalButtonColors(containerColor = downloadButtonColor)
                 ) {
-
+                    this.lambda_2() // 带 this. 调用属性值，避免解析到同包的空函数 lambda_2()
                 }
             }
         }
@@ -312,7 +313,7 @@ private fun NewHotImageContent(
                     contentColor = Color.Gray
                 )
             ) {
-
+                this.lambda_3() // 带 this. 调用属性值，避免解析到同包的空函数 lambda_3()
             }
         }
     }
@@ -328,10 +329,10 @@ private fun WallpaperHomePreview() {
  */
 @Composable
 internal fun WallpaperGrid(
-    wallpaperUrl: List<String>,
-    painter: Painter,
-    onMoreClick: (List<String>) -> Unit,
-    onDetailClick: (List<String>, Int) -> Unit
+    wallpaper: List<String>,
+    titleImage: Painter,
+    titleUrl: (List<String>) -> Unit,
+    onClick: (List<String>, Int) -> Unit
 ) {
     Surface(
         shape = RoundedCornerShape(8.dp),
@@ -344,12 +345,12 @@ internal fun WallpaperGrid(
         ) {
             // The header's "more" action forwards this grid's full URL list to onMoreClick.
             NewHotImageContent(
-                painter = painter,
+                painter = titleImage,
                 onMoreClick = {
-                    wallpaperMoreClick(
-                        onMoreClick = onMoreClick,
-                        wallpaperUrl = wallpaperUrl
-                    )
+                    WallpaperMoreClickAction(
+                        onMoreClick = titleUrl,
+                        wallpaperUrl = wallpaper
+                    )()
                 }
             )
             // The fixed 350dp height gives the lazy grid bounded height. A lazy grid measured with
@@ -365,10 +366,10 @@ internal fun WallpaperGrid(
                 horizontalArrangement = Arrangement.spacedBy(10.dp)
             ) {
                 // Each item's detail tap receives the full URL list plus that item's index.
-                wallpaperGridItems(
-                    wallpaperUrl = wallpaperUrl,
-                    onDetailClick = onDetailClick
-                )
+                WallpaperGridContent(
+                    wallpaperUrl = wallpaper,
+                    onDetailClick = onClick
+                )(this)
             }
         }
     }

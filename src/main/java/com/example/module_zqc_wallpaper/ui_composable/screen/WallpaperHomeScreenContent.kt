@@ -77,7 +77,7 @@ fun WallpaperHomeScreenContent(
             ) {
                 // The wallpaper States are not remember keys. The holders themselves are captured,
                 // so new values can reach the items only through them.
-                homeListContent(
+                WallpaperHomeLazyColumnContent(
                     onHeadNavigate,
                     onNewUpdateNavigate,
                     on3DNavigate,
