@@ -48,11 +48,11 @@ class FavoriteActivity : AppCompatActivity(){
             // 自定义主题
             ZqcWallpaperTheme {
                 // Back finishes this activity, deletion hands the selected list to the view model,
-                // and tapping an item opens the detail screen with its image URL and edit flag.
+                // and tapping an item opens the detail screen with its image URL and its type as the tab.
                 FavoriteScreen(viewModel,{ finish() }, {list->
                     viewModel.deleteSelectedWallpapers(list)
-                }) { imgUrl, isEdit->
-                    FavoriteDetailActivity.go(context,imgUrl,0, isEdit, 1)
+                }) { imgUrl, type->
+                    FavoriteDetailActivity.go(context,imgUrl,0, type, 1)
                 }
             }
         }

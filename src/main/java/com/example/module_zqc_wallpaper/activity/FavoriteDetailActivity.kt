@@ -94,10 +94,10 @@ class FavoriteDetailActivity : AppCompatActivity() {
                     wallpaperIndex,
                     selectedTabIndex,
                     detailTag,
-                    onExit = {
+                    onBackClick = {
                         this.finish()
                     },
-                    onSetWallpaper = {
+                    onSetDesktopWallpaper = {
                         MemberUtils.checkFuncEnableV2(
                             this,
                             "funcName",
@@ -106,7 +106,7 @@ class FavoriteDetailActivity : AppCompatActivity() {
                             }
                         )
                     },
-                    onLockScreenWallpaper = {
+                    onSetLockWallpaper = {
                         MemberUtils.checkFuncEnableV2(
                             this,
                             "funcName",
@@ -115,7 +115,7 @@ class FavoriteDetailActivity : AppCompatActivity() {
                             }
                         )
                     },
-                    onFavorite = { url, isFavorite, tabIndex ->
+                    onFavoriteClick = { url, isFavorite, tabIndex ->
                         MemberUtils.checkFuncEnableV2(
                             this,
                             "funcName",
@@ -124,7 +124,7 @@ class FavoriteDetailActivity : AppCompatActivity() {
                             }
                         )
                     },
-                    onSaveToAlbum = { url ->
+                    onDownloadClick = { url ->
                         MemberUtils.checkFuncEnableV2(
                             this,
                             "funcName",

@@ -60,16 +60,16 @@ class WallpaperDetailActivity : AppCompatActivity() {
             val viewModel = viewModel<WallpaperDetailViewModel>()
             ZqcWallpaperTheme {
                 WallpaperDetailScreen(
-                    viewModel = viewModel,
-                    wallpaperUrls = wallpaperUrls,
+                    wallpaperDetailViewModel = viewModel,
+                    wallpapers = wallpaperUrls,
                     wallpaperIndex = wallpaperIndex,
                     imageSource = imageSource,
-                    onBack = { finish() },
-                    onSetWallpaper = { wallpaperUrl ->
+                    onBackPress = { finish() },
+                    onSetDesktopWallpaper = { wallpaperUrl ->
                         MemberUtils.checkFuncEnableV2(this, funcName = "funcName") {
-                            // An imageSource of 0 (the default in go()) gives isOnline = false.
-                            // Any other value gives true. The other handlers use the same rule.
-                            viewModel.setAsWallpaper(ctx, wallpaperUrl, isOnline = imageSource != 0)
+                            // An imageSource of 0 (the default in go()) is a URL; any other value is an
+                            // asset path. The other handlers use the same rule.
+                            viewModel.setAsWallpaper(ctx, wallpaperUrl, isAsset = imageSource != 0)
                         }
                     },
                     onSetLockWallpaper = { wallpaperUrl ->
@@ -77,16 +77,16 @@ class WallpaperDetailActivity : AppCompatActivity() {
                             viewModel.setAsLockScreenWallpaper(
                                 ctx,
                                 wallpaperUrl,
-                                isOnline = imageSource != 0
+                                isAsset = imageSource != 0
                             )
                         }
                     },
-                    addToCustomWallpaper = { wallpaperUrl, type ->
+                    onFavoriteClick = { wallpaperUrl, pageIndex ->
                         MemberUtils.checkFuncEnableV2(this, funcName = "funcName") {
-                            viewModel.insertWallpaper(wallpaperUrl, 0, type = type)
+                            viewModel.insertWallpaper(wallpaperUrl, 0, pageIndex)
                         }
                     },
-                    onSaveImage = { wallpaperUrl ->
+                    onDownloadClick = { wallpaperUrl ->
                         MemberUtils.checkFuncEnableV2(this, funcName = "funcName") {
                             // Saving is passed as the callback of the gallery permission use case
                             // rather than called directly.

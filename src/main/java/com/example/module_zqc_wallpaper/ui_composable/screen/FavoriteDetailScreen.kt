@@ -64,7 +64,7 @@ fun FavoriteDetailScreen(
     val dialogState by wallpaperDetailViewModel.dialogState.collectAsStateWithLifecycle()
     // Keyed by wallpaper index, the same value as currentPageIndex. A missing key counts as not
     // favorited.
-    val isFavorite by wallpaperDetailViewModel.isFavorite().collectAsStateWithLifecycle()
+    val isFavorite by wallpaperDetailViewModel.isFavorite.collectAsStateWithLifecycle()
 
     //分页状态，页数为壁纸数量
     val pagerState = rememberPagerState(
@@ -98,7 +98,7 @@ fun FavoriteDetailScreen(
         topBar = {
             MyTopBar(
                 title = "我的收藏",
-                onClick = onBackClick
+                onBackPress = onBackClick
             )
         },
         containerColor = Color.White
@@ -128,7 +128,7 @@ fun FavoriteDetailScreen(
                         .absoluteOffset(y=-(100).dp)
                         .navigationBarsPadding(),
                     onSetDesktop = {onSetDesktopWallpaper(currentWallpaper)},
-                    onSetLock = {onSetLockWallpaper(currentWallpaper)}
+                    onSetLockScreen = {onSetLockWallpaper(currentWallpaper)}
                 )
             }
             // 收藏/下载
@@ -205,7 +205,7 @@ private fun HorizontalPagerContent(
             }
         ){
             LoadAsyncImage(
-                imageUrl = wallpapers[nextIndex],
+                model = wallpapers[nextIndex],
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(5.dp)),
@@ -267,7 +267,7 @@ private fun FavoriteAndDownloadContent(
             shape = RoundedCornerShape(buttonHeight),
             color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
         ) {
-
+            FavoriteDetailScreenComposables.photo()
         }
     }
 }

@@ -78,7 +78,7 @@ fun FavoriteScreen(
                             wallpaperCollectInfo,
                             selectedSet,
                             modifier = Modifier.align(Alignment.TopStart),
-                            onDetailClick = { url, id -> onDetailClick(listOf(url), id) }
+                            onDetailClick = { url, type -> onDetailClick(listOf(url), type) }
                         )
                     } else {
                         // category is indexed by selectedTabIndex, so the tab count must never

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.example.module_zqc_wallpaper.ui_composable.coil.ImageSource
 import com.example.module_zqc_wallpaper.ui_composable.coil.LoadAsyncImageSource
 
-private class HorizontalPagerImageLambda(
+internal class HorizontalPagerImageLambda(
     private val imageSource: Int,
     private val wallpapers: List<String>,
     private val nextIndex: Int

@@ -69,7 +69,7 @@ fun WallpaperDetailScreen(
     // Any state other than DialogState.None shows the progress dialog with that state's title.
     val dialogState by wallpaperDetailViewModel.dialogState.collectAsStateWithLifecycle()
     // The map is keyed by the wrapped list index (currentPageIndex), not by the pager page.
-    val favorites by wallpaperDetailViewModel.isFavorite().collectAsStateWithLifecycle()
+    val favorites by wallpaperDetailViewModel.isFavorite.collectAsStateWithLifecycle()
     // 初始化pagerState
     val pagerState = rememberPagerState(pageCount = { wallpapers.size })
     // 当前页的索引
@@ -240,7 +240,7 @@ private fun HorizontalPagerContent(
                     fraction = 1f - pageOffset.coerceIn(0f, 1f)
                 )
             },
-            content = { ImageOrVideo(imageSource, wallpapers, currentPage) }
+            content = { HorizontalPagerImageLambda(imageSource, wallpapers, currentPage)() }
         )
     }
 }
