@@ -46,8 +46,8 @@ class HeadActivity : ComponentActivity() {
             val ctx = LocalContext.current
             ZqcWallpaperTheme {
                 HeadScreen(
-                    onBack = { finish() }    ,
-                    onClickItem = {
+                    onBackPress = { finish() }    ,
+                    onMoreClick = {
                         MemberUtils.checkFuncEnableV2(ctx as Activity, "funcName") {
                             HeadMoreActivity.go(ctx!!, it)
                         }

@@ -70,8 +70,8 @@ class HeadMoreActivity : AppCompatActivity() {
             val vm = viewModel<HeadViewModel>()
             ZqcWallpaperTheme {
                 HeadMoreScreen(vm, tabIndex,
-                    onBack = { finish() },
-                    onClickItem = {
+                    onBackPress = { finish() },
+                    onDownloadClick = {
                         MemberUtils.checkFuncEnableV2(this, "funcName") {
                             // The download sits inside both the member check and this permission
                             // callback, so it runs only after each invokes its lambda.

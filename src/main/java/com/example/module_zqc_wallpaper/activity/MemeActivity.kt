@@ -42,8 +42,8 @@ class MemeActivity : ComponentActivity() {
                     // MemeMoreActivity starts only from the callback passed to checkFuncEnableV2.
                     // The cast relies on LocalContext being this activity.
                     MemeScreen(
-                        onBackAction = { finish() },
-                        onNavi2MemeMoreAction = {
+                        onBackPress = { finish() },
+                        onMoreClick = {
                             MemberUtils.checkFuncEnableV2(
                                 context as Activity,
                                 "funcName",

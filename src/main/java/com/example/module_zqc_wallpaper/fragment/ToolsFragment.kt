@@ -57,16 +57,16 @@ class ToolsFragment : BaseMvvmFragment<FragmentToolsBinding, BaseViewModel>() {
                 AdaptationPixelHeight {
                     // Navigation stays in the fragment, and the screen only receives callbacks.
                     ToolsScreen(
-                        onGoHeadMake = ::goHeadMake,
-                        onGoWallpaperMake = ::goWallpaperMake,
-                        onGoImageEdit = ::goImageEdit,
-                        onGoGifMake = ::goGifMake,
-                        onGoLiveWallpaper = {
+                        onHeadMake = ::goHeadMake,
+                        onImageClip = ::goWallpaperMake,
+                        onImageEdit = ::goImageEdit,
+                        onGifMake = ::goGifMake,
+                        onMoreClick = {
                             MemberUtils.checkFuncEnableV2(requireActivity(), "funcName") {
                                 RecentUpdateActivity.go(requireContext(), "动态壁纸", 1)
                             }
                         },
-                        onWallpaperClick = { wallpapers: List<String>, i ->
+                        onDetailClick = { wallpapers: List<String>, i ->
                             WallpaperDetailActivity.go(requireContext(), wallpapers, i, 1)
                         },
                     )

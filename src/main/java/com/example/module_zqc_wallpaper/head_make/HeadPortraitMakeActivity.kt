@@ -57,8 +57,8 @@ class HeadPortraitMakeActivity : AppCompatActivity() {
 
                 ZqcWallpaperTheme {
                     HeadPortraitMakeScreen(
-                        onBack = { finish() },
-                        onItemClick = { resId, tabIndex ->
+                        onBackClick = { finish() },
+                        onDetailClick = { resId, tabIndex ->
                             MakeDetailActivity.go(context, resId, tabIndex)
                         }
                     )

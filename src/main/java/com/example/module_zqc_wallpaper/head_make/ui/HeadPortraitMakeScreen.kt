@@ -66,7 +66,7 @@ fun HeadPortraitMakeScreen(
         topBar = {
             MyTopBar(
                 title = "头像制作",
-                onBackClick = onBackClick
+                onBackPress = onBackClick
             )
         },
         containerColor = Color.White,

@@ -68,8 +68,8 @@ fun HeadMoreScreen(
         containerColor = Color.White
     ) { data ->
         LcePage(
-            memeLce = memeData,
-            retry = { headViewModel.fetchHeads() }
+            uiState = memeData,
+            onReload = { headViewModel.fetchHeads() }
         ) { processedData ->
             val datas = remember(selectedTabIndex.intValue) {
                 // Tab titles in first and item lists in second are matched by index. An index past
@@ -115,7 +115,7 @@ fun HeadMoreScreen(
         }
     }
     // 显示加载动画
-    IndicatorDialog(show = dialogState != DialogState.None, msg = dialogState.title)
+    IndicatorDialog(visible = dialogState != DialogState.None, text = dialogState.title)
 }
 
 @Composable
@@ -135,6 +135,6 @@ private fun HeadItem(headUrl: String, onDownloadClick: (String) -> Unit) {
             onClick = { onDownloadClick(headUrl) },
             modifier = Modifier.align(Alignment.BottomEnd),
             color = Color.Transparent
-        ) { }
+        ) { HeadMoreScreenComposables.icon() }
     }
 }

@@ -59,7 +59,7 @@ fun HeadScreen(
     ) { innerPadding ->
         LcePage(
             memeData,
-            onRetry = { headViewModel.fetchAllHeads() }) { memes ->
+            onReload = { headViewModel.fetchAllHeads() }) { memes ->
             HeadGridContent(
                 memes,
                 modifier = Modifier

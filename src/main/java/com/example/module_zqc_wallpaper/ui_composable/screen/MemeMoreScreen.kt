@@ -67,8 +67,8 @@ fun MemeMoreScreen(
         containerColor = Color.White
     ) {
         LcePage(
-            lceState = memeData,
-            onLoadRetry = { memeViewModel.fetchMemes() }
+            uiState = memeData,
+            onReload = { memeViewModel.fetchMemes() }
         ) { state ->
             val memeList = remember(selectedTabIndex.intValue) {
                 // Only the selected tab is used as the cache key, so a new list is read only when
@@ -138,7 +138,7 @@ private fun MemeItem(
             modifier = Modifier.align(Alignment.BottomEnd),
             color = Color.Transparent,
             onClick = { onDownloadClick(meme) },
-            content = {}
+            content = MemeMoreScreenComposables.icon
         )
     }
 }

@@ -51,8 +51,8 @@ fun MemeScreen(
         containerColor = MaterialTheme.colorScheme.background
     ) { innerPadding ->
         LcePage(
-            lceData = memeData,
-            reload = { memeViewModel.fetchAllMemes() }
+            uiState = memeData,
+            onReload = { memeViewModel.fetchAllMemes() }
         ) { memes ->
             MemeGridContent(
                 list = memes,
@@ -111,7 +111,7 @@ private fun HeadItem(
     ) {
         // Each Meme needs at least one entry in memes, because first() throws on an empty list.
         LoadAsyncImage(
-            url = meme.memes.first(),
+            model = meme.memes.first(),
             modifier = modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))

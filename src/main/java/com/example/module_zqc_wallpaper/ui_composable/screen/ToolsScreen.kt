@@ -224,6 +224,7 @@ private fun LiveWallpaperGrid(
                     contentColor = Color.Gray
                 )
             ) {
+                this.lambda_3()
             }
         }
 
@@ -246,13 +247,13 @@ private fun LiveWallpaperGrid(
                 item
             }) { index, file ->
                 LoadAsyncImage(
-                    url = "file:///android_asset/$file",
+                    model = "file:///android_asset/$file",
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(165.dp)
                         .clip(RoundedCornerShape(8.dp))
                         .clickable(onClick = { onDetailClick(files, index) }),
-                    type = LoadType.GIF
+                    loadType = LoadType.GIF
                 )
             }
         }
