@@ -136,19 +136,13 @@ class DwTest {
         val jt = JingTaiBiZhiFragment()
         val activity = host(jt)
         val pages = jt.requireView().requireViewById<ViewPager>(R.id.viewpager).adapter as ImgTabFragmentPagerAdapter
-        lateinit var list: RecyclerView
+        fun list(tab: Int) = pages.getItem(tab).requireView().requireViewById<RecyclerView>(R.id.picture_list)
         listOf(1, 2, 3, 4).forEachIndexed { tab, group ->
             tabs(jt.requireView())[tab].performClick()
-            list = pages.getItem(tab).requireView().requireViewById(R.id.picture_list)
-            val t0 = System.currentTimeMillis()
-            try { idleUntil { list.adapter!!.itemCount > 0 } } catch (e: IllegalStateException) {
-                val f = pages.getItem(tab)
-                println("DBG tab=$tab state=${f.lifecycle.currentState} same=${f.requireView().requireViewById<RecyclerView>(R.id.picture_list) === list} count=${(f.requireView().requireViewById<RecyclerView>(R.id.picture_list)).adapter!!.itemCount} attached=${list.isAttachedToWindow} toast=${toast()}")
-                throw e
-            }
-            println("DBG tab=$tab ok after ${System.currentTimeMillis() - t0} ms")
-            assertEquals(feed[group].sub.map { it.img }.sorted(), data(list).sorted())
+            idleUntil { list(tab).adapter!!.itemCount > 0 }
+            assertEquals(feed[group].sub.map { it.img }.sorted(), data(list(tab)).sorted())
         }
+        val list = list(3)
         val heart = item(list, 1).requireViewById<ImageView>(R.id.ivImg)
         heart.performClick()
         assertEquals(R.mipmap.a_xh_xz_2, shadowOf(heart.drawable).createdFromResId)
@@ -213,7 +207,6 @@ class DwTest {
         assertEquals(expected.getPixel(32, 48), wallpapers[WallpaperManager.FLAG_LOCK]!!.getPixel(32, 48))
         val saved = ByteArrayOutputStream()
         val resolver = shadowOf(activity.contentResolver)
-        resolver.setNextDatabaseIdForInserts(0)
         resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), saved)
         activity.requireViewById<View>(R.id.picture_js_download).performClick()
         idleUntil { saved.size() > 0 }

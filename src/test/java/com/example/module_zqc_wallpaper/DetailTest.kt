@@ -98,6 +98,10 @@ class DetailTest {
             }
         }
 
+        /** Display names of the pictures inserted into the MediaStore. */
+        fun savedNames() = shadowOf(app.contentResolver).insertStatements
+            .map { it.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME) }
+
         fun rows(url: String) = runBlocking { dao.loadAllWallpapers().first() }.count { it.imageUrl == url }
 
         /** Launches what the activity's own go() starts from another activity. */
@@ -163,6 +167,7 @@ class DetailTest {
             compose.onAllNodes(iconButtons)[1].performClick()
             waitUntil { saved[1].size() == served("g01.gif").size }
             assertArrayEquals(served("g01.gif"), saved[1].toByteArray())
+            assertEquals(listOf("jpg", "gif"), savedNames().map { it.substringAfterLast('.') })
         }
     }
 
@@ -209,7 +214,7 @@ class DetailTest {
             assertNull(wallpaper(WallpaperManager.FLAG_SYSTEM))
             assertNull(wallpaper(WallpaperManager.FLAG_LOCK))
             assertEquals(0, rows(jpg))
-            assertEquals(0, saved[0].size())
+            assertEquals(emptyList<String>(), savedNames())
             assertNull(ShadowToast.getTextOfLatestToast())
         }
     }
