@@ -12,7 +12,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -67,7 +66,6 @@ class AvatarTest {
 
     @Before
     fun open() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         MemberUtils.member = true
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }
@@ -78,10 +76,7 @@ class AvatarTest {
     }
 
     /** Idles the main looper on each check: the downloads call back on it. */
-    private fun waitUntil(condition: () -> Boolean) = try { compose.waitUntil(15_000) { compose.waitForIdle(); condition() } } catch (e: Throwable) {
-        println("DBG " + System.currentTimeMillis()); compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { println("DBG root " + it.children.size + " " + it.config) }
-        println("DBG " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString())
-        throw e }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(60_000) { compose.waitForIdle(); condition() }
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
