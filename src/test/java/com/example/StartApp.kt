@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +14,7 @@ import com.example.module_zqc_wallpaper.MainActivity
 import com.example.module_zqc_wallpaper.fragment.WallpaperHomeFragment
 import com.example.module_zqc_wallpaper.ui_composable.lce.AppUiSuccess
 import com.example.module_zqc_wallpaper.vm.WallpaperViewModel
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +33,9 @@ class StartApp {
         @BeforeClass @JvmStatic fun server() = StubServer.start()
     }
 
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    // effects on a standard test dispatcher, as in composeRule()
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @Test
     fun start() {
@@ -39,7 +43,7 @@ class StartApp {
         val viewModel = ViewModelProvider(home)[WallpaperViewModel::class.java]
         rule.waitUntil(20_000) { viewModel.wallpaperData.value is AppUiSuccess }
         // the images load on Coil's own threads: give them time before the screenshot
-        repeat(30) { Thread.sleep(100); rule.waitForIdle() }
+        repeat(30) { Thread.sleep(100); rule.mainClock.advanceTimeByFrame(); rule.waitForIdle() }
         println("== MainActivity")
         println("tabs: " + tabTitles(rule.activity.window.decorView).joinToString(" | "))
         val texts = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))

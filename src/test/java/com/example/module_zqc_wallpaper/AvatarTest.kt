@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.StubServer
+import com.example.composeRule
 import com.example.module_zqc_wallpaper.activity.HeadActivity
 import com.example.module_zqc_wallpaper.activity.HeadMoreActivity
 import com.example.module_zqc_wallpaper.network.AppNetwork
@@ -40,7 +40,7 @@ import kotlin.math.abs
 @RunWith(AndroidJUnit4::class)
 class AvatarTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = composeRule()
 
     companion object {
         @JvmStatic
@@ -113,6 +113,7 @@ class AvatarTest {
             compose.onNodeWithText(heads[1].title).assertIsSelected()
 
             compose.onAllNodes(buttons)[0].performClick()
+            compose.mainClock.advanceTimeByFrame()
             compose.onNodeWithText("正在下载保存...").assertExists()
             waitUntil { saved[0].size() > 0 && !shows("正在下载保存...") }
             assertSavedPicture(heads[1].heads[0].substringAfterLast('/'), saved[0])

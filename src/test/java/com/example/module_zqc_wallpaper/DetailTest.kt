@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,6 +23,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.StubServer
+import com.example.composeRule
 import com.example.module_zqc_wallpaper.activity.WallpaperDetailActivity
 import com.example.module_zqc_wallpaper.room.WallpaperDatabase
 import com.fwlst.lib_base.member.MemberUtils
@@ -62,12 +62,12 @@ class RecordingWallpaperManager {
     }
 }
 
-/** J5 (wallpaper detail) and the error paths under it; also the shared helpers of FavoriteTest. */
+/** J5 (wallpaper detail) and the error paths under it; the companion holds helpers other ZQC tests share. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [RecordingWallpaperManager::class])
 class DetailTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = composeRule()
 
     companion object {
         const val IMG = "https://static.app-resources.example/app-static/img/"
@@ -191,12 +191,12 @@ class DetailTest {
             compose.onAllNodes(iconButtons)[1].performClick()
             compose.onNodeWithText("正在下载保存...").assertExists()
             waitForToast("下载失败")
-            compose.onNodeWithText("正在下载保存...").assertDoesNotExist()
+            waitUntil { compose.onAllNodesWithText("正在下载保存...").fetchSemanticsNodes().isEmpty() }
             assertEquals(0, saved[0].size())
 
             compose.onNodeWithText("设置桌面").performClick()
             waitForToast("设置壁纸失败")
-            compose.onNodeWithText("正在设置...").assertDoesNotExist()
+            waitUntil { compose.onAllNodesWithText("正在设置...").fetchSemanticsNodes().isEmpty() }
             assertNull(wallpaper(WallpaperManager.FLAG_SYSTEM))
         }
     }

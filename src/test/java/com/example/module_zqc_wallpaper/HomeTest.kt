@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +21,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.StubServer
+import com.example.composeRule
 import com.example.module_zqc_wallpaper.activity.AllClassifyActivity
 import com.example.module_zqc_wallpaper.activity.HeadActivity
 import com.example.module_zqc_wallpaper.activity.HomeMoreActivity
@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class HomeTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = composeRule()
 
     companion object {
         @JvmStatic
@@ -114,6 +114,7 @@ class HomeTest {
         val grids = mutableSetOf<List<String>>()
         for (item in 2..4) {
             compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(item)
+            compose.mainClock.advanceTimeByFrame()
             compose.onAllNodes(cell).fetchSemanticsNodes().indices.forEach { i ->
                 tapCell(i)?.takeIf { it.component?.className == WallpaperDetailActivity::class.java.name }
                     ?.let { grids += it.urls() }

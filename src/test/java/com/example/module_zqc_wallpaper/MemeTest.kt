@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.StubServer
+import com.example.composeRule
 import com.example.module_zqc_wallpaper.AvatarTest.Companion.buttons
 import com.example.module_zqc_wallpaper.activity.MemeActivity
 import com.example.module_zqc_wallpaper.activity.MemeMoreActivity
@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class MemeTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = composeRule()
 
     companion object {
         @JvmStatic
@@ -46,7 +46,6 @@ class MemeTest {
 
     @Before
     fun open() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         MemberUtils.member = true
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }
