@@ -92,11 +92,11 @@ class GamePictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMod
     }
 
     private fun initData() {
-        wallpaperViewModel.getVideoDetailsWallpaper()
         // lifecycleScope ties collection to the fragment, so it ends on destroy.
         lifecycleScope.launch {
             wallpaperViewModel.dataDetailsVideo.collect(GamePictureCollector(this@GamePictureFragment))
         }
+        wallpaperViewModel.getVideoDetailsWallpaper()
     }
 
     /**

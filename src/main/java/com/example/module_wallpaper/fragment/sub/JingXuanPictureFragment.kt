@@ -92,11 +92,11 @@ class JingXuanPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseVie
     }
 
     private fun initData() {
-        wallpaperViewModel.getVideoDetailsWallpaper()
         // lifecycleScope ties collection to the fragment, so it ends on destroy.
         lifecycleScope.launch {
             wallpaperViewModel.dataDetailsVideo.collect(JingXuanPictureCollector(this@JingXuanPictureFragment))
         }
+        wallpaperViewModel.getVideoDetailsWallpaper()
     }
 
     /**

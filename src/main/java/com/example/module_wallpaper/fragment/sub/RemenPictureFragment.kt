@@ -79,7 +79,6 @@ class RemenPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMo
     }
 
     private fun initData() {
-        wallpaperViewModel.getVideoDetailsWallpaper()
         lifecycleScope.launch {
             wallpaperViewModel.dataDetailsVideo.collect { its ->
                 val sublist = arrayListOf<String>()
@@ -98,6 +97,7 @@ class RemenPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMo
 
             }
         }
+        wallpaperViewModel.getVideoDetailsWallpaper()
     }
 
     override fun onDestroy() {

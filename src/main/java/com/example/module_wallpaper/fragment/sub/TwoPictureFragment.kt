@@ -79,7 +79,6 @@ class TwoPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMode
     }
 
     private fun initData() {
-        wallpaperViewModel.getVideoDetailsWallpaper()
         lifecycleScope.launch {
             wallpaperViewModel.dataDetailsVideo.collect { its ->
                 val sublist = arrayListOf<String>()
@@ -99,6 +98,7 @@ class TwoPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMode
 
             }
         }
+        wallpaperViewModel.getVideoDetailsWallpaper()
     }
 
     override fun onDestroy() {
