@@ -2,9 +2,7 @@ package com.example.module_wallpaper
 
 import android.app.WallpaperManager
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -34,6 +32,7 @@ import com.example.module_wallpaper.fragment.DongTaiBiZhiFragment
 import com.example.module_wallpaper.fragment.JingTaiBiZhiFragment
 import com.example.module_wallpaper.net.NetWorkRepository
 import com.example.module_wallpaper.viewmodel.WallpaperViewModel
+import com.example.module_zqc_wallpaper.RecordingWallpaperManager
 import com.fwlst.lib_base.member.MemberUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -48,8 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -173,20 +170,6 @@ class DwTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PictureDetailsActivity::class.java.name, intent.component!!.className)
         assertEquals(data(rv2), intent.getStringArrayListExtra("details"))
-    }
-
-    /** Records setBitmap: Robolectric 4.18.1's own ShadowWallpaperManager fails to load on android-all 35. */
-    @Implements(WallpaperManager::class)
-    class RecordingWallpaperManager {
-        @Implementation
-        fun setBitmap(bitmap: Bitmap, visibleCrop: Rect?, allowBackup: Boolean, which: Int): Int {
-            wallpapers[which] = bitmap
-            return 1
-        }
-
-        companion object {
-            val wallpapers = mutableMapOf<Int, Bitmap>()
-        }
     }
 
     @Test
