@@ -24,8 +24,8 @@ fun CustomTabLayout(
     tabs: List<String>,
     selectedTabIndex: MutableIntState,
     modifier: Modifier = Modifier,
-    containerColor: Color = Color.White,
-    contentColor: Color = Color.Black
+    contentColor: Color = Color.Black,
+    containerColor: Color = Color.White
 ) {
     ScrollableTabRow(
         selectedTabIndex = selectedTabIndex.intValue,
