@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.StubServer
 import com.example.composeRule
+import com.example.module_zqc_wallpaper.activity.FavoriteDetailActivity
 import com.example.module_zqc_wallpaper.activity.WallpaperDetailActivity
 import com.example.module_zqc_wallpaper.room.WallpaperDatabase
 import com.fwlst.lib_base.member.MemberUtils
@@ -62,7 +63,7 @@ class RecordingWallpaperManager {
     }
 }
 
-/** J5 (wallpaper detail) and the error paths under it; the companion holds helpers other ZQC tests share. */
+/** J5 (wallpaper detail) and the error paths under it, J14 (favourite detail); the companion holds helpers other ZQC tests share. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [RecordingWallpaperManager::class])
 class DetailTest {
@@ -216,6 +217,28 @@ class DetailTest {
             assertEquals(0, rows(jpg))
             assertEquals(emptyList<String>(), savedNames())
             assertNull(ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun favouriteDetailSetsWallpapersAndSavesWithoutFavouriteButton() {
+        MemberUtils.member = true
+        // as FavoriteActivity opens it: one url, the favourite's type 0 as tab, detail tag 1
+        launch { FavoriteDetailActivity.go(it, listOf(IMG + "w02.jpg"), 0, 0, 1) }.use {
+            // download only: no favourite button
+            assertEquals(1, compose.onAllNodes(iconButtons).fetchSemanticsNodes().size)
+
+            compose.onNodeWithText("设置桌面").performClick()
+            waitUntil { wallpaper(WallpaperManager.FLAG_SYSTEM) != null }
+            compose.onNodeWithText("设置锁屏").performClick()
+            waitUntil { wallpaper(WallpaperManager.FLAG_LOCK) != null }
+            val source = size(served("w02.jpg"))
+            assertEquals(source, size(wallpaper(WallpaperManager.FLAG_SYSTEM)))
+            assertEquals(source, size(wallpaper(WallpaperManager.FLAG_LOCK)))
+
+            compose.onAllNodes(iconButtons)[0].performClick()
+            waitUntil { saved[0].size() > 0 }
+            assertEquals(source, size(saved[0].toByteArray()))
         }
     }
 }
