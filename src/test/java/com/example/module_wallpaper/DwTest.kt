@@ -138,13 +138,11 @@ class DwTest {
             tabs(jt.requireView())[tab].performClick()
             idleUntil { list(tab).adapter!!.itemCount > 0 }
             assertEquals(feed[group].sub.map { it.img }.sorted(), data(list(tab)).sorted())
+            // Each heart keeps its own state: row 1 on, row 0 on, row 1 off again.
+            val hearts = listOf(1, 0, 1).map { item(list(tab), it).requireViewById<ImageView>(R.id.ivImg).apply { performClick() } }
+            assertEquals(listOf(R.mipmap.a_xh_wx_1, R.mipmap.a_xh_xz_2), hearts.take(2).map { shadowOf(it.drawable).createdFromResId })
         }
         val list = list(3)
-        val heart = item(list, 1).requireViewById<ImageView>(R.id.ivImg)
-        heart.performClick()
-        assertEquals(R.mipmap.a_xh_xz_2, shadowOf(heart.drawable).createdFromResId)
-        heart.performClick()
-        assertEquals(R.mipmap.a_xh_wx_1, shadowOf(heart.drawable).createdFromResId)
         item(list, 1).requireViewById<View>(R.id.picture_item_img).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
         MemberUtils.member = true

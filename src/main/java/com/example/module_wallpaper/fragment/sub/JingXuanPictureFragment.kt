@@ -31,7 +31,7 @@ class JingXuanPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseVie
     internal lateinit var sub: MutableList<String>
 
     /**
-     * One flag for the whole list. Every child click on any row flips it, picture taps included.
+     * The state the last tapped heart was switched to; each heart keeps its own in its view.
      */
     private var isChoose: Boolean = false
 
@@ -59,12 +59,13 @@ class JingXuanPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseVie
         // Clicks on these two ids reach the child-click listener below.
         wallpaperVideoDetailsAdapter!!.addChildClickViewIds(R.id.picture_item_img, R.id.ivImg)
         wallpaperVideoDetailsAdapter!!.setOnItemChildClickListener { adapter, view, position ->
-            isChoose = !isChoose
             // findViewById returns the clicked view itself when its id is ivImg. The other branch
             // does not use ivOne.
             val ivOne = view.findViewById<ImageView>(R.id.ivImg)
             when (view.getId()) {
                 R.id.ivImg -> {
+                    isChoose = !ivOne.isSelected
+                    ivOne.isSelected = isChoose
                     if (isChoose) {
                         ivOne.setImageResource(R.mipmap.a_xh_xz_2)
                     } else {

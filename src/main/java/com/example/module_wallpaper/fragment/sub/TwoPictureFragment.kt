@@ -52,12 +52,12 @@ class TwoPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMode
             R.id.picture_item_img,
             R.id.ivImg
         )
-        // isChoose is one flag for the whole list and flips on every child click, before the view
-        // id is checked.
+        // Each heart keeps its own state in its view; isChoose holds the one just tapped.
         wallpaperVideoDetailsAdapter.setOnItemChildClickListener { adapter, view, position ->
-            isChoose = !isChoose
             val ivImg = view.findViewById<ImageView>(R.id.ivImg)
             if (view.id == R.id.ivImg) {
+                isChoose = !ivImg.isSelected
+                ivImg.isSelected = isChoose
                 if (isChoose) {
                     ivImg.setImageResource(R.mipmap.a_xh_xz_2)
                 } else {
