@@ -1,6 +1,11 @@
 package com.example.module_zqc_wallpaper
 
 import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -15,6 +20,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
@@ -31,6 +37,7 @@ import com.example.module_zqc_wallpaper.activity.WallpaperDetailActivity
 import com.example.module_zqc_wallpaper.fragment.AllClassifyFragment
 import com.example.module_zqc_wallpaper.fragment.WallpaperHomeFragment
 import com.example.module_zqc_wallpaper.network.AppNetwork
+import com.example.module_zqc_wallpaper.ui_composable.screen.WallpaperHomeScreenContent
 import com.fwlst.lib_base.member.MemberUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -152,6 +159,20 @@ class HomeTest {
             assertEquals(HomeMoreActivity::class.java.name, it.component!!.className)
             assertEquals("更多新图", it.getStringExtra("wallpaper_title"))
         }
+    }
+
+    @Test
+    fun homeContentIsInsetOnceByTheScaffoldPadding() {
+        val top = mutableStateOf(0.dp)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent {
+            val none = remember { mutableStateOf(listOf<String>()) }
+            WallpaperHomeScreenContent(PaddingValues(top = top.value), rememberLazyListState(), {}, {}, {}, {}, {}, {}, { _, _ -> }, none, none, none)
+        }
+        fun y() = compose.onNodeWithText("热门头像").fetchSemanticsNode().positionInRoot.y
+        val before = y()
+        compose.runOnIdle { top.value = 40.dp }
+        compose.mainClock.advanceTimeByFrame()
+        assertEquals(before + with(compose.density) { 40.dp.toPx() }, y(), 0.5f)
     }
 
     @Test

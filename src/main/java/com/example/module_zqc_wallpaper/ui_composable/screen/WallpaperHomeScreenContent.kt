@@ -60,8 +60,7 @@ fun WallpaperHomeScreenContent(
         // Items are 25.dp apart with 10.dp side margins.
         LazyColumn(
             modifier = Modifier
-                .fillMaxSize()
-                .padding(innerPadding),
+                .fillMaxSize(),
             state = scrollState,
             contentPadding = PaddingValues(horizontal = 10.dp),
             verticalArrangement = Arrangement.spacedBy(25.dp),
