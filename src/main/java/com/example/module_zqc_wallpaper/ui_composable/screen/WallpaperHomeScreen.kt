@@ -113,8 +113,7 @@ fun WallpaperHomeScreen(
 
 
 /**
- * checkNum is not remembered, so every recomposition of ToolsContent draws a new value and the
- * shown count changes with it.
+ * checkNum is remembered, so the shown count is drawn once and stays through recompositions.
  */
 @Composable
 internal fun ToolsContent(
@@ -126,7 +125,7 @@ internal fun ToolsContent(
     onMemeNavigate: () -> Unit
 ) {
     // 生成 10 到 200（不含）之间的随机查看次数
-    val checkNum = Random.nextInt(10, 200)
+    val checkNum = remember { Random.nextInt(10, 200) }
     Card(
         modifier = modifier
             .fillMaxWidth()
