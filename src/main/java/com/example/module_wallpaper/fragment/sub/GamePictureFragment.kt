@@ -30,11 +30,6 @@ class GamePictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMod
      */
     internal lateinit var sub: MutableList<String>
 
-    /**
-     * The state the last tapped heart was switched to; each heart keeps its own in its view.
-     */
-    private var isChoose: Boolean = false
-
     override fun initBR(): Int {
         return 0
     }
@@ -64,7 +59,8 @@ class GamePictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMod
             val ivOne = view.findViewById<ImageView>(R.id.ivImg)
             when (view.getId()) {
                 R.id.ivImg -> {
-                    isChoose = !ivOne.isSelected
+                    // Each heart keeps its own state in its view.
+                    val isChoose = !ivOne.isSelected
                     ivOne.isSelected = isChoose
                     if (isChoose) {
                         ivOne.setImageResource(R.mipmap.a_xh_xz_2)

@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 class RemenPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewModel>() {
     private lateinit var wallpaperViewModel: WallpaperViewModel
     internal lateinit var wallpaperVideoDetailsAdapter: WallpaperVideoDetailsAdapter
-    private var isChoose = false
     internal lateinit var sub: MutableList<String>
     override fun initBR(): Int {
         return 0
@@ -52,11 +51,11 @@ class RemenPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMo
             R.id.picture_item_img,
             R.id.ivImg
         )
-        // Each heart keeps its own state in its view; isChoose holds the one just tapped.
+        // Each heart keeps its own state in its view.
         wallpaperVideoDetailsAdapter.setOnItemChildClickListener { adapter, view, position ->
             val ivImg = view.findViewById<ImageView>(R.id.ivImg)
             if (view.id == R.id.ivImg) {
-                isChoose = !ivImg.isSelected
+                val isChoose = !ivImg.isSelected
                 ivImg.isSelected = isChoose
                 if (isChoose) {
                     ivImg.setImageResource(R.mipmap.a_xh_xz_2)
