@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import kotlin.math.abs
 
-/** J9 J10: hot avatars and their download; the feed error + reload and a failed download. */
+/** Hot avatars and their download; the feed error + reload and a failed download. */
 @RunWith(AndroidJUnit4::class)
 class AvatarTest {
     @get:Rule

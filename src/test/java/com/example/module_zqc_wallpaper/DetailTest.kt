@@ -63,7 +63,7 @@ class RecordingWallpaperManager {
     }
 }
 
-/** J5 (wallpaper detail) and the error paths under it, J14 (favourite detail); the companion holds helpers other ZQC tests share. */
+/** The wallpaper detail and the error paths under it, and the favourite detail; the companion holds helpers other ZQC tests share. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [RecordingWallpaperManager::class])
 class DetailTest {

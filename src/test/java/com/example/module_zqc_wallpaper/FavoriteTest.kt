@@ -32,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J13 (favourites). Its rule keeps the default unconfined effects, under which Room's flow queries off the
- * main thread; J14 (favourite detail) is in DetailTest, whose rule keeps recomposition on the test thread.
+ * The favourites list. Its rule keeps the default unconfined effects, under which Room's flow queries off the
+ * main thread; the favourite detail is in DetailTest, whose rule keeps recomposition on the test thread.
  */
 @RunWith(AndroidJUnit4::class)
 class FavoriteTest {

@@ -51,7 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J2 J3 J4 J6 J7 J8: home, its shortcuts, the more/recent/classify lists, and the LCE error + reload. */
+/** Home, its shortcuts, the more/recent/classify lists, and the LCE error + reload. */
 @RunWith(AndroidJUnit4::class)
 class HomeTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-// J1: the launcher shows the four tab fragments and a tap on a tab shows its fragment
+// The launcher shows the four tab fragments and a tap on a tab shows its fragment
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
     companion object {

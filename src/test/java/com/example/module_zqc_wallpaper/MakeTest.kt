@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import kotlin.math.abs
 
-/** J16 J17: the avatar maker's template tabs, and the saved picture with the typed text. */
+/** The avatar maker's template tabs, and the saved picture with the typed text. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MakeTest {

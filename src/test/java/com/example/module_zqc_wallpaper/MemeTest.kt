@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J11 J12: memes, and their download as jpg or, from the GIF tab, as the gif's own bytes. */
+/** Memes, and their download as jpg or, from the GIF tab, as the gif's own bytes. */
 @RunWith(AndroidJUnit4::class)
 class MemeTest {
     @get:Rule

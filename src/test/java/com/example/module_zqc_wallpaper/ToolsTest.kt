@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the tools tab as MainActivity hosts it (third tab). */
+/** The tools tab as MainActivity hosts it (third tab). */
 @RunWith(AndroidJUnit4::class)
 class ToolsTest {
     @get:Rule
