@@ -14,16 +14,16 @@ object StubServer {
     fun start() {
         if (process != null) return
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val p = ProcessBuilder(java, "stubs/server/StaticServer.java", "stubs/server")
+        val server = ProcessBuilder(java, "stubs/server/StaticServer.java", "stubs/server")
             .directory(File(System.getProperty("user.dir")))
             .redirectError(ProcessBuilder.Redirect.INHERIT)
             // The feed paths are Chinese file names: the server's JVM needs a UTF-8 file-name encoding.
             .apply { environment()["LC_ALL"] = "C.UTF-8" }
             .start()
         // The server exits when its stdin closes, so the stream stays open until the process is destroyed.
-        Runtime.getRuntime().addShutdownHook(Thread { p.destroy() })
-        val line = p.inputStream.bufferedReader().readLine()
+        Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
+        val line = server.inputStream.bufferedReader().readLine()
         check(line == "ready") { "stub server did not start: $line" }
-        process = p
+        process = server
     }
 }

@@ -130,12 +130,12 @@ class DwTest {
 
     @Test
     fun staticTabsShowTheirGroupsAndOpenDetails() {
-        val jt = JingTaiBiZhiFragment()
-        val activity = host(jt)
-        val pages = jt.requireView().requireViewById<ViewPager>(R.id.viewpager).adapter as ImgTabFragmentPagerAdapter
+        val staticTab = JingTaiBiZhiFragment()
+        val activity = host(staticTab)
+        val pages = staticTab.requireView().requireViewById<ViewPager>(R.id.viewpager).adapter as ImgTabFragmentPagerAdapter
         fun list(tab: Int) = pages.getItem(tab).requireView().requireViewById<RecyclerView>(R.id.picture_list)
         listOf(1, 2, 3, 4).forEachIndexed { tab, group ->
-            tabs(jt.requireView())[tab].performClick()
+            tabs(staticTab.requireView())[tab].performClick()
             idleUntil { list(tab).adapter!!.itemCount > 0 }
             assertEquals(feed[group].sub.map { it.img }.sorted(), data(list(tab)).sorted())
             // Each heart keeps its own state: row 1 on, row 0 on, row 1 off again.
@@ -155,10 +155,10 @@ class DwTest {
 
     @Test
     fun dynamicTabFillsBothListsFromTheFeeds() {
-        val dt = DongTaiBiZhiFragment()
-        val activity = host(dt)
-        val rv1 = dt.requireView().requireViewById<RecyclerView>(R.id.video_ring_list_rv1)
-        val rv2 = dt.requireView().requireViewById<RecyclerView>(R.id.video_ring_list_rv2)
+        val dynamicTab = DongTaiBiZhiFragment()
+        val activity = host(dynamicTab)
+        val rv1 = dynamicTab.requireView().requireViewById<RecyclerView>(R.id.video_ring_list_rv1)
+        val rv2 = dynamicTab.requireView().requireViewById<RecyclerView>(R.id.video_ring_list_rv2)
         idleUntil { rv1.adapter!!.itemCount > 0 && rv2.adapter!!.itemCount > 0 }
         assertEquals(feed.flatMap { it.sub }.map { it.img }.sorted(), data(rv1).sorted())
         val selected: List<Selected> = Json.decodeFromString(File(STATIC + "图片类/110壁纸/110壁纸.json").readText())

@@ -56,8 +56,8 @@ class AvatarTest {
 
         /** The saved jpg shows the served picture: same centre colour, up to JPEG loss. */
         fun assertSavedPicture(served: String, out: ByteArrayOutputStream) {
-            val (a, b) = centre(DetailTest.served(served)) to centre(out.toByteArray())
-            assertTrue(listOf(16, 8, 0).all { abs((a shr it and 255) - (b shr it and 255)) < 24 })
+            val (servedCentre, savedCentre) = centre(DetailTest.served(served)) to centre(out.toByteArray())
+            assertTrue(listOf(16, 8, 0).all { abs((servedCentre shr it and 255) - (savedCentre shr it and 255)) < 24 })
         }
     }
 

@@ -61,7 +61,7 @@ class FavoriteTest {
     }
 
     @Test
-    fun favouritesListDeletesTheSelectedAndOpenTheDetailWithTheirType() {
+    fun favouritesListDeletesTheSelectedAndOpensTheDetailWithTheirType() {
         runBlocking {
             dao.insertWallpapers(
                 WallpaperFavorite(0, IMG + "w01.jpg", "w01", "jpg", 0),
