@@ -30,7 +30,7 @@ fun LoadAsyncImage(
         .apply {
             if (loadType == LoadType.GIF) {
                 decoderFactory(
-                    if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
                 )
             }
         }
