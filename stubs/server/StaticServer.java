@@ -30,9 +30,9 @@ public class StaticServer {
     kmf.init(ks, "changeit".toCharArray());
     SSLContext ssl = SSLContext.getInstance("TLS");
     ssl.init(kmf.getKeyManagers(), null, null);
-    InetAddress lo = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
-    serve(ssl.getServerSocketFactory().createServerSocket(443, 50, lo));
-    serve(new ServerSocket(80, 50, lo));
+    InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+    serve(ssl.getServerSocketFactory().createServerSocket(443, 50, loopback));
+    serve(new ServerSocket(80, 50, loopback));
     System.out.println("ready");
     System.out.flush();
     while (System.in.read() != -1) { }
@@ -56,11 +56,11 @@ public class StaticServer {
       BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
       String path = in.readLine().split(" ")[1];
       String host = "";
-      for (String l; (l = in.readLine()) != null && !l.isEmpty(); ) {
-        if (l.regionMatches(true, 0, "Host:", 0, 5)) host = l.substring(5).trim().replaceFirst(":\\d+$", "");
+      for (String line; (line = in.readLine()) != null && !line.isEmpty(); ) {
+        if (line.regionMatches(true, 0, "Host:", 0, 5)) host = line.substring(5).trim().replaceFirst(":\\d+$", "");
       }
-      int q = path.indexOf('?');
-      if (q >= 0) path = path.substring(0, q);
+      int queryStart = path.indexOf('?');
+      if (queryStart >= 0) path = path.substring(0, queryStart);
       path = URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
       Path file = www.resolve(host.toLowerCase() + "/" + path).normalize();
       boolean found = file.startsWith(www) && Files.isRegularFile(file);
