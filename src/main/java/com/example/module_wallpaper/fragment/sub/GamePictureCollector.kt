@@ -4,7 +4,7 @@ import android.util.Log
 import com.example.module_wallpaper.entity.Video
 import kotlinx.coroutines.flow.FlowCollector
 
-class GamePictureCollector(private val instans: GamePictureFragment) : FlowCollector<List<Video>> {
+class GamePictureCollector(private val fragment: GamePictureFragment) : FlowCollector<List<Video>> {
     // Shows the images of the category at index 4, without duplicates, in random order.
     override suspend fun emit(value: List<Video>) {
         var subs = arrayListOf<Video.Sub>()
@@ -15,18 +15,16 @@ class GamePictureCollector(private val instans: GamePictureFragment) : FlowColle
             subs.addAll(value[4].sub)
         }
 
-        var abc = subs.distinctBy { it.img }
-        val a: MutableList<String> = mutableListOf()
-        abc.forEach {
-            a.add(it.img)
+        val images: MutableList<String> = mutableListOf()
+        subs.distinctBy { it.img }.forEach {
+            images.add(it.img)
         }
-        // A new random order on every emission.
-        var b = a.shuffled()
 
-        instans.sub=arrayListOf()
-        instans.sub.clear()
-        instans.sub.addAll(b)
-        Log.e("TAG", "initData: ${instans.sub.size}")
-        instans.wallpaperVideoDetailsAdapter.setNewData(instans.sub)
+        fragment.sub=arrayListOf()
+        fragment.sub.clear()
+        // A new random order on every emission.
+        fragment.sub.addAll(images.shuffled())
+        Log.e("TAG", "initData: ${fragment.sub.size}")
+        fragment.wallpaperVideoDetailsAdapter.setNewData(fragment.sub)
     }
 }
