@@ -4,7 +4,7 @@ import android.util.Log
 import com.example.module_wallpaper.entity.Video
 import kotlinx.coroutines.flow.FlowCollector
 
-class JingXuanPictureCollector(private val instans: JingXuanPictureFragment) : FlowCollector<List<Video>> {
+class JingXuanPictureCollector(private val fragment: JingXuanPictureFragment) : FlowCollector<List<Video>> {
     // Shows the images of the category at index 3, without duplicates, in random order.
     override suspend fun emit(value: List<Video>) {
         var subs = arrayListOf<Video.Sub>()
@@ -15,18 +15,16 @@ class JingXuanPictureCollector(private val instans: JingXuanPictureFragment) : F
             subs.addAll(value[3].sub)
         }
 
-        var abc = subs.distinctBy { it.img }
-        val a: MutableList<String> = mutableListOf()
-        abc.forEach {
-            a.add(it.img)
+        val images: MutableList<String> = mutableListOf()
+        subs.distinctBy { it.img }.forEach {
+            images.add(it.img)
         }
-        // A new random order on every emission.
-        var b = a.shuffled()
 
-        instans.sub=arrayListOf()
-        instans.sub.clear()
-        instans.sub.addAll(b)
-        Log.e("TAG", "initData: ${instans.sub.size}")
-        instans.wallpaperVideoDetailsAdapter.setNewData(instans.sub)
+        fragment.sub=arrayListOf()
+        fragment.sub.clear()
+        // A new random order on every emission.
+        fragment.sub.addAll(images.shuffled())
+        Log.e("TAG", "initData: ${fragment.sub.size}")
+        fragment.wallpaperVideoDetailsAdapter.setNewData(fragment.sub)
     }
 }
