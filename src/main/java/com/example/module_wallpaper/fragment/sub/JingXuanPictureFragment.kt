@@ -52,26 +52,26 @@ class JingXuanPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseVie
 
     private fun initListener() {
         // Clicks on these two ids reach the child-click listener below.
-        wallpaperVideoDetailsAdapter!!.addChildClickViewIds(R.id.picture_item_img, R.id.ivImg)
-        wallpaperVideoDetailsAdapter!!.setOnItemChildClickListener { adapter, view, position ->
+        wallpaperVideoDetailsAdapter.addChildClickViewIds(R.id.picture_item_img, R.id.ivImg)
+        wallpaperVideoDetailsAdapter.setOnItemChildClickListener { adapter, view, position ->
             // findViewById returns the clicked view itself when its id is ivImg. The other branch
-            // does not use ivOne.
-            val ivOne = view.findViewById<ImageView>(R.id.ivImg)
+            // does not use ivImg.
+            val ivImg = view.findViewById<ImageView>(R.id.ivImg)
             when (view.getId()) {
                 R.id.ivImg -> {
                     // Each heart keeps its own state in its view.
-                    val isChoose = !ivOne.isSelected
-                    ivOne.isSelected = isChoose
+                    val isChoose = !ivImg.isSelected
+                    ivImg.isSelected = isChoose
                     if (isChoose) {
-                        ivOne.setImageResource(R.mipmap.a_xh_xz_2)
+                        ivImg.setImageResource(R.mipmap.a_xh_xz_2)
                     } else {
-                        ivOne.setImageResource(R.mipmap.a_xh_wx_1)
+                        ivImg.setImageResource(R.mipmap.a_xh_wx_1)
                     }
                 }
                 else -> {
                     // Runs the block only when MemberUtils allows "moduleUserFunc1Activity".
                     MemberUtils.checkFuncEnableV2(mContext, "moduleUserFunc1Activity") {
-                        val it = Intent(requireContext(), PictureDetailsActivity::class.java).apply {
+                        val intent = Intent(requireContext(), PictureDetailsActivity::class.java).apply {
                             // position indexes the same shuffled order sent as "details", so the
                             // tapped image opens.
                             putExtra("picture", position)
@@ -81,7 +81,7 @@ class JingXuanPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseVie
                                 addAll(sub)
                             })
                         }
-                        startActivity(it)
+                        startActivity(intent)
                     }
                 }
             }
