@@ -79,13 +79,13 @@ class RemenPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMo
 
     private fun initData() {
         lifecycleScope.launch {
-            wallpaperViewModel.dataDetailsVideo.collect { its ->
+            wallpaperViewModel.dataDetailsVideo.collect { videos ->
                 val sublist = arrayListOf<String>()
                 // Each pass adds group 1 again, so with three groups every URL is added three
                 // times; distinct() below keeps one of each. The feed needs at least two groups or
-                // its[1] throws.
-                its.forEach {
-                    sublist.addAll(its[1].sub.map { it.img })
+                // videos[1] throws.
+                videos.forEach {
+                    sublist.addAll(videos[1].sub.map { it.img })
                 }
                 sub = ArrayList()
                 sub.clear()
