@@ -79,13 +79,13 @@ class TwoPictureFragment : BaseMvvmFragment<ActivityPictureBinding, BaseViewMode
 
     private fun initData() {
         lifecycleScope.launch {
-            wallpaperViewModel.dataDetailsVideo.collect { its ->
+            wallpaperViewModel.dataDetailsVideo.collect { videos ->
                 val sublist = arrayListOf<String>()
                 // Each pass adds group 2 again, so with four groups every URL is added four times;
                 // distinct() below keeps one of each. The feed needs at least three groups or
-                // its[2] throws.
-                its.forEach {
-                    sublist.addAll(its[2].sub.map { it.img })
+                // videos[2] throws.
+                videos.forEach {
+                    sublist.addAll(videos[2].sub.map { it.img })
                 }
 
                 sub = ArrayList()
