@@ -39,10 +39,10 @@ class DongTaiBiZhiFragment : BaseMvvmFragment<FragmentDtBinding, BaseViewModel>(
         val selectedAdapter = initList(binding.videoRingListRv2, StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
         // Collection starts before the fetches, because the flows keep nothing for late collectors.
         lifecycleScope.launch {
-            wallpaperViewModel.dataVideo.collect { its -> videoAdapter.setNewData(its.map { it.img }.toMutableList()) }
+            wallpaperViewModel.dataVideo.collect { subs -> videoAdapter.setNewData(subs.map { it.img }.toMutableList()) }
         }
         lifecycleScope.launch {
-            wallpaperViewModel.dataSelected.collect { its -> selectedAdapter.setNewData(its.map { it.img }.toMutableList()) }
+            wallpaperViewModel.dataSelected.collect { subs -> selectedAdapter.setNewData(subs.map { it.img }.toMutableList()) }
         }
         wallpaperViewModel.getVideoWallpaper()
         wallpaperViewModel.getSelectedWallpaper()
