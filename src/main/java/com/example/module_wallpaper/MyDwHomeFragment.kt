@@ -28,8 +28,8 @@ AdUtils.getInstance().loadBannerAd(mContext,binding.bannerContainer)
 binding.viewpager.adapter=adapter
     // Titles and fragments pair by index, so titles must never outnumber fragments or
     // fragments[index] throws; here both lists hold two entries.
-    titles.forEachIndexed { index, s ->
-        adapter.addFrag(fragments[index],s)
+    titles.forEachIndexed { index, title ->
+        adapter.addFrag(fragments[index],title)
     }
     binding.viewpager.adapter=adapter
 binding.tablayout.setViewPager(binding.viewpager)
