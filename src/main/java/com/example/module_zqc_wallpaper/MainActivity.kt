@@ -21,19 +21,19 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val tablayout = ImgTabLayout(this)
-        val viewpager = ViewPager(this).apply { id = View.generateViewId() }
+        val tabLayout = ImgTabLayout(this)
+        val viewPager = ViewPager(this).apply { id = View.generateViewId() }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(viewpager, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-            addView(tablayout, LinearLayout.LayoutParams.MATCH_PARENT, (56 * resources.displayMetrics.density).toInt())
+            addView(viewPager, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(tabLayout, LinearLayout.LayoutParams.MATCH_PARENT, (56 * resources.displayMetrics.density).toInt())
         })
         val adapter = ImgTabFragmentPagerAdapter(supportFragmentManager)
         val fragments = listOf(WallpaperHomeFragment(), AllClassifyFragment(), ToolsFragment(), MyDwHomeFragment())
-        titles.forEachIndexed { index, s ->
-            adapter.addFrag(fragments[index], s)
+        titles.forEachIndexed { index, title ->
+            adapter.addFrag(fragments[index], title)
         }
-        viewpager.adapter = adapter
-        tablayout.setViewPager(viewpager)
+        viewPager.adapter = adapter
+        tabLayout.setViewPager(viewPager)
     }
 }
