@@ -14,12 +14,12 @@ object ServiceCreator {
     // 读取服务器超时时间
     private const val READ_TIMEOUT = 10L
 
-    private val mOkHttpClient = OkHttpClient().newBuilder()
+    private val okHttpClientBuilder = OkHttpClient().newBuilder()
     /**
-     * Must stay below the mOkHttpClient declaration, because initialisers run in source order.
+     * Must stay below the okHttpClientBuilder declaration, because initialisers run in source order.
      */
     init {
-        mOkHttpClient.apply {
+        okHttpClientBuilder.apply {
             connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
             readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
         }
@@ -37,7 +37,7 @@ object ServiceCreator {
     private fun createRetrofit(url: String): Retrofit {
         return Retrofit.Builder()
             .baseUrl(url)
-            .client(mOkHttpClient.build())
+            .client(okHttpClientBuilder.build())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
