@@ -21,8 +21,7 @@ abstract class WallpaperDatabase : RoomDatabase() {
         fun getDatabase(context: Context): WallpaperDatabase {
             if (null == instance) {
                 // Application context keeps the singleton from holding an Activity alive.
-                val applicationContext = context.applicationContext
-                instance = Room.databaseBuilder(applicationContext,
+                instance = Room.databaseBuilder(context.applicationContext,
                     WallpaperDatabase::class.java, "db_wallpaper")
                     .build()
             }
