@@ -97,7 +97,7 @@ class HeadViewModel(application: Application) : AndroidViewModel(application) {
             imageDownloader.downloadImage(url,
                 isGif,
                 onStart = {},
-                successDrawable = { resource ->
+                onSuccess = { resource ->
                     if (resource is BitmapDrawable && !isGif) {
                         // A non-GIF result that is not a BitmapDrawable saves nothing, yet the
                         // dialog is still cleared.
@@ -111,7 +111,7 @@ class HeadViewModel(application: Application) : AndroidViewModel(application) {
                     //========取消下载中的弹框==========
                     _dialogState.value = DialogState.None
                 },
-                failFn = {
+                onError = {
                     //========取消下载中的弹框==========
                     _dialogState.value = DialogState.None
                     ToastUtils.showShortToast(getApplication(), "下载失败")

@@ -92,7 +92,7 @@ class WallpaperDetailViewModel(
 
             } else {
                 imageDownloader.downloadImage(
-                    url = url, isGif = isGif, onStart = { }, successDrawable = { drawable ->
+                    url = url, isGif = isGif, onStart = { }, onSuccess = { drawable ->
                         if (drawable is BitmapDrawable && !isGif) {
                             imageDownloader.saveBitmapToGallery(drawable.bitmap, fileName)
                         } else if (isGif) {
@@ -100,7 +100,7 @@ class WallpaperDetailViewModel(
                         }
                         _dialogState.value = DialogState.None
 
-                    }, failFn = {
+                    }, onError = {
                         _dialogState.value = DialogState.None
                         ToastUtils.showShortToast(getApplication(), "下载失败")
                     })
