@@ -101,8 +101,7 @@ class HeadViewModel(application: Application) : AndroidViewModel(application) {
                     if (resource is BitmapDrawable && !isGif) {
                         // A non-GIF result that is not a BitmapDrawable saves nothing, yet the
                         // dialog is still cleared.
-                        val bitmap = resource.bitmap
-                        imageDownloader.saveBitmapToGallery(bitmap, imageName)
+                        imageDownloader.saveBitmapToGallery(resource.bitmap, imageName)
                     } else if (isGif) {
                         // The GIF is saved by fetching the URL again, not from the loaded
                         // drawable.
