@@ -83,11 +83,11 @@ class MemeViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 .collect { data ->
                     val titleData = data.map { it.title }
-                    val memeData = data.map { it.memes }
+                    val memeUrls = data.map { it.memes }
                     // Both lists come from the same data in the same order, so their sizes always
                     // match.
                     _memeData.value = AppUiSuccess(
-                        titleData to memeData
+                        titleData to memeUrls
                     )
                 }
         }
