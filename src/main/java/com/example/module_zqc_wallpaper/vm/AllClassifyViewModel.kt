@@ -45,19 +45,19 @@ class AllClassifyViewModel : ViewModel() {
                     _allWallpaper.value = AppUiError(e)
                 }
                 .collect { data ->
-                    val title = data.map {
+                    val titles = data.map {
                         it.title
                     }
-                    // Indexes line up with title: url[i] holds the images of category title[i].
+                    // Indexes line up with titles: urls[i] holds the images of category titles[i].
                     // For example, two categories with 3 and 5 entries give [[3 images], [5
                     // images]].
-                    val url = data.map {
+                    val urls = data.map {
                         it.sub.map { sub ->
                             sub.img
                         }
                     }
 
-                    _allWallpaper.value = AppUiSuccess(Pair(title, url))
+                    _allWallpaper.value = AppUiSuccess(Pair(titles, urls))
                 }
         }
     }
