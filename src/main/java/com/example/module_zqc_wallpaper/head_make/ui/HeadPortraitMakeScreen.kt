@@ -89,7 +89,7 @@ fun HeadPortraitMakeScreen(
                 // The detail callback gets the clicked image resource plus the current tab index,
                 // read at click time rather than when the item was composed.
                 HeadListContent(
-                    resId = selectedImageList,
+                    images = selectedImageList,
                     onDetailClick = {
                         onDetailClick(it, selectedTabIndex.intValue)
                     }
@@ -116,12 +116,12 @@ private fun TabLayoutContent(
 }
 
 /**
- * @param resId head images to show
+ * @param images head images to show
  * @param onDetailClick receives the no-letters image resource of the clicked item
  */
 @Composable
 private fun HeadListContent(
-    resId: List<HeadMake>,
+    images: List<HeadMake>,
     onDetailClick: (Int) -> Unit
 ) {
     // The fixed 800.dp height is required because a vertical lazy grid nested in a LazyColumn item
@@ -134,7 +134,7 @@ private fun HeadListContent(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        items(resId) { item ->
+        items(images) { item ->
             LoadAsyncImage(
                 item.imageResId,
                 Modifier
