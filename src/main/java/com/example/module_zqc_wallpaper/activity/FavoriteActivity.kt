@@ -51,8 +51,8 @@ class FavoriteActivity : AppCompatActivity(){
                 // and tapping an item opens the detail screen with its image URL and its type as the tab.
                 FavoriteScreen(viewModel,{ finish() }, {list->
                     viewModel.deleteSelectedWallpapers(list)
-                }) { imgUrl, type->
-                    FavoriteDetailActivity.go(context,imgUrl,0, type, 1)
+                }) { imageUrls, type->
+                    FavoriteDetailActivity.go(context,imageUrls,0, type, 1)
                 }
             }
         }
