@@ -66,8 +66,8 @@ class ToolsFragment : BaseMvvmFragment<FragmentToolsBinding, BaseViewModel>() {
                                 RecentUpdateActivity.go(requireContext(), "动态壁纸", 1)
                             }
                         },
-                        onDetailClick = { wallpapers: List<String>, i ->
-                            WallpaperDetailActivity.go(requireContext(), wallpapers, i, 1)
+                        onDetailClick = { wallpapers: List<String>, index ->
+                            WallpaperDetailActivity.go(requireContext(), wallpapers, index, 1)
                         },
                     )
                 }
