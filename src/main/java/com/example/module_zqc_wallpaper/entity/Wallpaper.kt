@@ -3,7 +3,7 @@ package com.example.module_zqc_wallpaper.entity
 import com.squareup.moshi.JsonClass
 
 /**
- * Moshi generates WallpaperJsonAdapter from this; both title and sub are required.
+ * Moshi finds WallpaperJsonAdapter for this class by its name; both title and sub are required.
  */
 @JsonClass(generateAdapter = true)
 data class Wallpaper(
