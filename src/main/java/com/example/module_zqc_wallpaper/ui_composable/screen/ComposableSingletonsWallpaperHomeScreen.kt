@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // 定义了三个不同的@Composable表达式，每个都对应不同的用户界面元素
-internal val lambda_1: @Composable() (LazyItemScope.() -> Unit)
+internal val homeHeaderSpacer: @Composable() (LazyItemScope.() -> Unit)
     /**
      * The LazyItemScope receiver means it only runs as a lazy list item, giving a fixed 240dp gap.
      */
@@ -19,7 +19,7 @@ internal val lambda_1: @Composable() (LazyItemScope.() -> Unit)
         Spacer(Modifier.height(240.dp))
     }
 
-internal val lambda_2: @Composable() (RowScope.() -> Unit)
+internal val downloadButtonText: @Composable() (RowScope.() -> Unit)
     /**
      * The text is forced white, so it needs a dark background to stay readable.
      */
@@ -27,7 +27,7 @@ internal val lambda_2: @Composable() (RowScope.() -> Unit)
         Text("下载", color = Color.White)
     }
 
-internal val lambda_3: @Composable() (RowScope.() -> Unit)
+internal val viewMoreText: @Composable() (RowScope.() -> Unit)
     @Composable get() = { // 用于显示文本 查看更多>
         Text("查看更多>")
     }

@@ -224,7 +224,7 @@ private fun LiveWallpaperGrid(
                     contentColor = Color.Gray
                 )
             ) {
-                this.lambda_3()
+                this.viewMoreText()
             }
         }
 

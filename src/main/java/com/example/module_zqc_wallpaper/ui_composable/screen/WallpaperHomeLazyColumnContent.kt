@@ -31,7 +31,7 @@ class WallpaperHomeLazyColumnContent(
     override fun invoke(listScope: LazyListScope) {
         with(listScope) {
             item{
-                this.lambda_1() // 带 this. 调用属性值，避免解析到同包的空函数 lambda_1()
+                this.homeHeaderSpacer()
             }
             // This comes after the head item, so the head scrolls away first and the tools bar
             // then stays pinned at the top while the grids scroll beneath it.

@@ -269,7 +269,7 @@ internal fun ToolsContent(
                     onClick = onMemeNavigate,
                     colors = ButtonDefaults.filledTonalButtonColors(containerColor = downloadButtonColor)
                 ) {
-                    this.lambda_2() // 带 this. 调用属性值，避免解析到同包的空函数 lambda_2()
+                    this.downloadButtonText()
                 }
             }
         }
@@ -312,7 +312,7 @@ private fun NewHotImageContent(
                     contentColor = Color.Gray
                 )
             ) {
-                this.lambda_3() // 带 this. 调用属性值，避免解析到同包的空函数 lambda_3()
+                this.viewMoreText()
             }
         }
     }
