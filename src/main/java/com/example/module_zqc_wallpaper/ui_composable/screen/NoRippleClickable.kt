@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // 无水波纹的点击修饰符
- class ToolsMemeNoRippleClickable(
-    private val onMemeNavigate: () -> Unit
+ class NoRippleClickable(
+    private val onClick: () -> Unit
 ) {
     /**
      * Must run during composition because it calls remember, for example inside composed.
@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
                 indication = null
             ) {
                 // Creates a new action on each click, and that action only forwards the call.
-                ToolsMemeClickAction(onMemeNavigate)()
+                NoRippleClickAction(onClick)()
             }
         )
     }
