@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 // 无水波纹点击修饰类：为壁纸详情提供无水波纹点击效果
 class WallpaperDetailNoRippleClickable(
     private val onDetailClick: (List<String>, Int) -> Unit,
-    private val wallpaperUrl: List<String>,
+    private val wallpaperUrls: List<String>,
     private val index: Int
 ) {
     @Composable
@@ -24,7 +24,7 @@ class WallpaperDetailNoRippleClickable(
             ) {
                 // Each click builds a new action that carries the index captured when this
                 // modifier was made.
-                WallpaperDetailClickAction(onDetailClick, wallpaperUrl, index)()
+                WallpaperDetailClickAction(onDetailClick, wallpaperUrls, index)()
             }
         )
     }

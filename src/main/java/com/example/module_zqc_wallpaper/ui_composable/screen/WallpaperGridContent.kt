@@ -4,20 +4,20 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 // 壁纸网格内容：不设 key 和 span，以壁纸 URL 作为 contentType
 internal class WallpaperGridContent(
-    private val wallpaperUrl: List<String>,
+    private val wallpaperUrls: List<String>,
     private val onDetailClick: (List<String>, Int) -> Unit
 ) : (LazyGridScope) -> Unit {
-    override fun invoke(lazyVerticalGrid: LazyGridScope) {
-        val items = wallpaperUrl
+    override fun invoke(gridScope: LazyGridScope) {
+        val items = wallpaperUrls
 
         // With a null key, items are tracked by position; a null span gives each item one cell.
-        lazyVerticalGrid.items(
+        gridScope.items(
             count = items.size,
             key = null,
             span = null,
-            contentType = WallpaperGridContentFactory(items),
+            contentType = WallpaperGridContentTypeFactory(items),
             itemContent = { index ->
-                WallpaperGridItemContent(items, onDetailClick, wallpaperUrl)(this, index)
+                WallpaperGridItemContent(items, onDetailClick, wallpaperUrls)(this, index)
             },
         )
     }

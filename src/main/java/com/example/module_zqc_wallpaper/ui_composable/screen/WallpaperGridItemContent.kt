@@ -16,7 +16,7 @@ import com.example.module_zqc_wallpaper.ui_composable.coil.LoadAsyncImage
 class WallpaperGridItemContent(
     private val items: List<String>,
     private val onDetailClick: (List<String>, Int) -> Unit,
-    private val wallpaperUrl: List<String>
+    private val wallpaperUrls: List<String>
 ) {
     /**
      * Each cell fills the width, is 165dp tall and is cropped to 5dp rounded corners.
@@ -36,7 +36,7 @@ class WallpaperGridItemContent(
                     // remember its interaction source for each cell.
                     WallpaperDetailNoRippleClickable(
                         onDetailClick,
-                        wallpaperUrl,
+                        wallpaperUrls,
                         index
                     )(this)
                 },

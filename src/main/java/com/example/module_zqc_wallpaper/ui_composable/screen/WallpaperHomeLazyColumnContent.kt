@@ -49,9 +49,9 @@ class WallpaperHomeLazyColumnContent(
             // the receiver tells the three apart.
             item{
                 WallpaperGrid(
-                    wallpaper = firstWallpaper.value,
+                    wallpapers = firstWallpaper.value,
                     titleImage = painterResource(id = R.mipmap.module_wallpaper_ic7),
-                    titleUrl = {
+                    onMoreClick = {
                         onHomeMoreClick("更多新图")
                     },
                     onClick = onHomeDetailClick
@@ -59,9 +59,9 @@ class WallpaperHomeLazyColumnContent(
             }
             item{
                 WallpaperGrid(
-                    wallpaper = secondWallpaper.value,
+                    wallpapers = secondWallpaper.value,
                     titleImage = painterResource(id = R.mipmap.module_wallpaper_ic8),
-                    titleUrl = {
+                    onMoreClick = {
                         onHomeMoreClick("更多热图")
                     },
                    onClick = onHomeDetailClick
@@ -69,9 +69,9 @@ class WallpaperHomeLazyColumnContent(
             }
             item{
                 WallpaperGrid(
-                    wallpaper = thirdWallpaper.value,
+                    wallpapers = thirdWallpaper.value,
                     titleImage = painterResource(id = R.mipmap.module_wallpaper_ic9),
-                    titleUrl = {
+                    onMoreClick = {
                         onHomeMoreClick("更多热推")
                     },
                     onClick = onHomeDetailClick

@@ -328,9 +328,9 @@ private fun WallpaperHomePreview() {
  */
 @Composable
 internal fun WallpaperGrid(
-    wallpaper: List<String>,
+    wallpapers: List<String>,
     titleImage: Painter,
-    titleUrl: (List<String>) -> Unit,
+    onMoreClick: (List<String>) -> Unit,
     onClick: (List<String>, Int) -> Unit
 ) {
     Surface(
@@ -347,8 +347,8 @@ internal fun WallpaperGrid(
                 painter = titleImage,
                 onMoreClick = {
                     WallpaperMoreClickAction(
-                        onMoreClick = titleUrl,
-                        wallpaperUrl = wallpaper
+                        onMoreClick = onMoreClick,
+                        wallpaperUrls = wallpapers
                     )()
                 }
             )
@@ -366,7 +366,7 @@ internal fun WallpaperGrid(
             ) {
                 // Each item's detail tap receives the full URL list plus that item's index.
                 WallpaperGridContent(
-                    wallpaperUrl = wallpaper,
+                    wallpaperUrls = wallpapers,
                     onDetailClick = onClick
                 )(this)
             }
