@@ -51,7 +51,7 @@ fun HeadMoreScreen(
         // come only from the retry callback.
         headViewModel.fetchHeads()
     }
-    val memeData by headViewModel.headData.collectAsStateWithLifecycle()
+    val headData by headViewModel.headData.collectAsStateWithLifecycle()
     // Drives the loading dialog at the bottom of the screen, which is shown whenever this is not
     // DialogState.None.
     val dialogState by headViewModel.dialogState.collectAsStateWithLifecycle()
@@ -66,12 +66,12 @@ fun HeadMoreScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = { MyTopBar(title = "热门头像", onBackPress = { onBackPress() }) },
         containerColor = Color.White
-    ) { data ->
+    ) { innerPadding ->
         LcePage(
-            uiState = memeData,
+            uiState = headData,
             onReload = { headViewModel.fetchHeads() }
         ) { processedData ->
-            val datas = remember(selectedTabIndex.intValue) {
+            val headUrls = remember(selectedTabIndex.intValue) {
                 // Tab titles in first and item lists in second are matched by index. An index past
                 // the end of second throws here.
                 processedData.second[selectedTabIndex.intValue]
@@ -79,12 +79,12 @@ fun HeadMoreScreen(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(data),
+                    .padding(innerPadding),
                 verticalArrangement = Arrangement.SpaceEvenly,
                 horizontalAlignment = Alignment.Start
             ) {
                 // Passes the state holder itself so the tab bar can change the selection, which
-                // recomputes datas above.
+                // recomputes headUrls above.
                 CustomTabLayout(
                     tabs = processedData.first,
                     selectedTabIndex = selectedTabIndex
@@ -102,7 +102,7 @@ fun HeadMoreScreen(
                     horizontalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
                     items(
-                        items = datas,
+                        items = headUrls,
                         contentType = { it }
                     ) { item ->
                         HeadItem(

@@ -45,7 +45,7 @@ fun HeadScreen(
         headViewModel.fetchAllHeads()
     }
 
-    val memeData by headViewModel.headAllData.collectAsStateWithLifecycle()
+    val headData by headViewModel.headAllData.collectAsStateWithLifecycle()
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -58,10 +58,10 @@ fun HeadScreen(
         containerColor = MaterialTheme.colorScheme.background
     ) { innerPadding ->
         LcePage(
-            memeData,
-            onReload = { headViewModel.fetchAllHeads() }) { memes ->
+            headData,
+            onReload = { headViewModel.fetchAllHeads() }) { heads ->
             HeadGridContent(
-                memes,
+                heads,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding),
@@ -73,7 +73,7 @@ fun HeadScreen(
 
 @Composable
 private fun HeadGridContent(
-    memes: List<Head>, modifier: Modifier = Modifier,
+    heads: List<Head>, modifier: Modifier = Modifier,
     onMoreClick: (Int) -> Unit
 ) {
     // On a 360dp-wide grid each of the three cells gets (360 - 2×10 padding - 2×10 spacing) / 3 ≈
@@ -89,10 +89,10 @@ private fun HeadGridContent(
         // Passes the list index, not an id, to onMoreClick, so the receiver must read the same
         // list order. contentType is the title, so only items with equal titles share reused
         // compositions.
-        items(memes.size, contentType = { memes[it].title }) {
-            val meme = memes[it]
+        items(heads.size, contentType = { heads[it].title }) {
+            val head = heads[it]
             HeadItem(
-                meme, modifier = Modifier.size(110.dp),
+                head, modifier = Modifier.size(110.dp),
                 onMoreClick = { onMoreClick(it) })
         }
 
@@ -101,7 +101,7 @@ private fun HeadGridContent(
 
 @Composable
 private fun HeadItem(
-    meme: Head,
+    head: Head,
     modifier: Modifier = Modifier,
     onMoreClick: () -> Unit
 ) {
@@ -117,13 +117,13 @@ private fun HeadItem(
         // Throws NoSuchElementException when `heads` is empty, so every Head shown here must carry
         // at least one image.
         LoadAsyncImage(
-            model = meme.heads.first(),
+            model = head.heads.first(),
             modifier = modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
         )
         Text(
-            text = meme.title,
+            text = head.title,
             fontSize = 17.sp,
             modifier = Modifier.padding(top = 5.dp)
         )

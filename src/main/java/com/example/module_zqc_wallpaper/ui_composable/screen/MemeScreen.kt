@@ -84,7 +84,7 @@ private fun MemeGridContent(
             contentType = { list[it].title }
         ) {
                 val meme = list[it]
-            HeadItem(
+            MemeItem(
                 meme = meme,
                 modifier = Modifier.size(110.dp),
                 onMoreClick = { onMoreClick(it) }
@@ -95,7 +95,7 @@ private fun MemeGridContent(
 
 //表情包列表Item
 @Composable
-private fun HeadItem(
+private fun MemeItem(
     meme: Meme,
     modifier: Modifier = Modifier,
     onMoreClick: () -> Unit
