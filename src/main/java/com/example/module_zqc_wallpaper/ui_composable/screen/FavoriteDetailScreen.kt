@@ -87,7 +87,7 @@ fun FavoriteDetailScreen(
     val currentWallpaper = wallpaperUrls[currentPageIndex.intValue] //当前界面的壁纸
 
     // 内容的修饰符
-    val imageState = when(selectedTabIndex){
+    val imageModifier = when(selectedTabIndex){
         // Tab 0 fills the screen, and tabs 1 and 2 use a fixed 350dp band. Any other tab adds no
         // size constraint.
         0 -> {Modifier.fillMaxSize()}
@@ -116,7 +116,7 @@ fun FavoriteDetailScreen(
                 pagerState = pagerState,
                 wallpapers = wallpaperUrls,
                 wallpaperIndex = wallpaperIndex,
-                modifier = imageState.align(Alignment.TopCenter))
+                modifier = imageModifier.align(Alignment.TopCenter))
             // 设置桌面/锁屏
             if (selectedTabIndex == 0){
                 // Only tab 0 offers desktop and lock buttons. They are raised 100dp so they sit
@@ -178,7 +178,7 @@ private fun HorizontalPagerContent(
         modifier = modifier,
         pageSpacing = 8.dp
     ) { page ->
-        val nextIndex = (wallpaperIndex + page) % wallpapers.size
+        val listIndex = (wallpaperIndex + page) % wallpapers.size
         Surface (       //修饰展示者
             modifier = Modifier.graphicsLayer {
                 // Read inside graphicsLayer, so scrolling only updates the layer and does not
@@ -205,7 +205,7 @@ private fun HorizontalPagerContent(
             }
         ){
             LoadAsyncImage(
-                model = wallpapers[nextIndex],
+                model = wallpapers[listIndex],
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(5.dp)),
@@ -267,7 +267,7 @@ private fun FavoriteAndDownloadContent(
             shape = RoundedCornerShape(buttonHeight),
             color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
         ) {
-            FavoriteDetailScreenComposables.photo()
+            FavoriteDetailScreenComposables.downloadIcon()
         }
     }
 }

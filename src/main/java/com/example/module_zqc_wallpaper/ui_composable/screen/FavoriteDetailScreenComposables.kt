@@ -15,7 +15,7 @@ object FavoriteDetailScreenComposables {
      * The image keeps its own size within the incoming constraints. FillBounds only stretches it,
      * possibly distorting it, when those constraints are smaller.
      */
-    val photo:@Composable ()->Unit ={
+    val downloadIcon:@Composable ()->Unit ={
         Image(
             painter = painterResource(id=R.mipmap.module_anime_img6),
             contentDescription = null,

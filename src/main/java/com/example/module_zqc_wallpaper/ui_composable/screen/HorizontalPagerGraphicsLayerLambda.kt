@@ -16,17 +16,17 @@ private class HorizontalPagerGraphicsLayerLambda(
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         // Shrink and fade pages the further they are from the settled page
-        val interpolatedPage =
+        val pageOffset =
             abs(pagerState.currentPage - pageIndex + pagerState.currentPageOffsetFraction)
         // Distance is clamped to 0..1, so pages a full page or more away stay at scale 0.8.
         // Example: distance 0.5 gives scale 0.9, alpha 0.75.
         val scale =
-            lerp(start = 0.8f, stop = 1f, fraction = 1f - interpolatedPage.coerceIn(0f, 1f))
+            lerp(start = 0.8f, stop = 1f, fraction = 1f - pageOffset.coerceIn(0f, 1f))
         graphicsLayer.apply {
             scaleX = scale
             scaleY = scale
             alpha =
-                lerp(start = 0.5f, stop = 1f, fraction = 1f - interpolatedPage.coerceIn(0f, 1f))
+                lerp(start = 0.5f, stop = 1f, fraction = 1f - pageOffset.coerceIn(0f, 1f))
         }
     }
 }

@@ -9,14 +9,14 @@ import com.example.module_zqc_wallpaper.ui_composable.coil.LoadAsyncImageSource
 internal class HorizontalPagerImageLambda(
     private val imageSource: Int,
     private val wallpapers: List<String>,
-    private val nextIndex: Int
+    private val listIndex: Int
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // 0 loads from a URL, anything else from assets
         val source: ImageSource =
-            if (imageSource == 0) ImageSource.Url(wallpapers[nextIndex]) else ImageSource.Asset(
-                wallpapers[nextIndex]
+            if (imageSource == 0) ImageSource.Url(wallpapers[listIndex]) else ImageSource.Asset(
+                wallpapers[listIndex]
             )
         LoadAsyncImageSource(
             source = source,

@@ -204,7 +204,7 @@ private fun HorizontalPagerContent(
         pageSpacing = 8.dp,
     ) { page ->
         // 获取当前页的索引（循环）
-        val currentPage = (wallpaperIndex + page) % wallpapers.size
+        val listIndex = (wallpaperIndex + page) % wallpapers.size
         // The layer reads pager state while drawing, so swiping changes only the layer, not the
         // composition. For example, with currentPage 2, offset fraction 0.25 and page 3,
         // pageOffset is |−1 + 0.25| = 0.75 and the fraction is 0.25. That gives alpha 0.6 + 0.4 ×
@@ -240,7 +240,7 @@ private fun HorizontalPagerContent(
                     fraction = 1f - pageOffset.coerceIn(0f, 1f)
                 )
             },
-            content = { HorizontalPagerImageLambda(imageSource, wallpapers, currentPage)() }
+            content = { HorizontalPagerImageLambda(imageSource, wallpapers, listIndex)() }
         )
     }
 }
