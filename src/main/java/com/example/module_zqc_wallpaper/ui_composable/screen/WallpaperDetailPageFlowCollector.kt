@@ -10,7 +10,6 @@ private class WallpaperDetailPageFlowCollector(
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // Map the pager page to a wallpaper index, wrapping around the list
-        val adjustedIndex = (wallpaperIndex + value) % wallpapers.size
-        currentPageIndex.intValue = adjustedIndex
+        currentPageIndex.intValue = (wallpaperIndex + value) % wallpapers.size
     }
 }
