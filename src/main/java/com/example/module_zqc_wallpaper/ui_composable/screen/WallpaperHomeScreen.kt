@@ -113,7 +113,7 @@ fun WallpaperHomeScreen(
 
 
 /**
- * checkNum is remembered, so the shown count is drawn once and stays through recompositions.
+ * viewCount is remembered, so the shown count is drawn once and stays through recompositions.
  */
 @Composable
 internal fun ToolsContent(
@@ -125,7 +125,7 @@ internal fun ToolsContent(
     onMemeNavigate: () -> Unit
 ) {
     // 生成 10 到 200（不含）之间的随机查看次数
-    val checkNum = remember { Random.nextInt(10, 200) }
+    val viewCount = remember { Random.nextInt(10, 200) }
     Card(
         modifier = modifier
             .fillMaxWidth()
@@ -259,9 +259,9 @@ internal fun ToolsContent(
                         contentDescription = null
                     )
 
-                    // The count is shown in units of 万 (10,000), so a checkNum of 57 reads as
+                    // The count is shown in units of 万 (10,000), so a viewCount of 57 reads as
                     // 570,000 views.
-                    Text("${checkNum}万/查看", color = Color.LightGray)
+                    Text("${viewCount}万/查看", color = Color.LightGray)
                 }
 
                 // This button has no content and triggers the same navigation as its row.
