@@ -88,7 +88,7 @@ fun RecentUpdateScreen(
                 itemsIndexed(result) { index, item ->
                     val source = getImageSource(title, item)
                     // Live wallpapers are loaded as GIF so they animate in the grid.
-                    val type = if (title == "动态壁纸") LoadType.GIF else LoadType.DEFAULT
+                    val loadType = if (title == "动态壁纸") LoadType.GIF else LoadType.DEFAULT
                     LoadAsyncImage(
                         model = source,
                         modifier = Modifier
@@ -97,12 +97,12 @@ fun RecentUpdateScreen(
                             .clip(RoundedCornerShape(8.dp))
                             .clickable {
                                 // 0 for the recent-update list, 1 for the other categories
-                                val type = if (title == "最近更新") 0 else 1
+                                val sourceType = if (title == "最近更新") 0 else 1
                                 // The whole list and the tapped index are passed, so the detail
                                 // screen can start at that item within the same set.
-                                onDetailClick(result, index, type)
+                                onDetailClick(result, index, sourceType)
                             },
-                        loadType = type,
+                        loadType = loadType,
                         contentScale = ContentScale.Crop
                     )
                 }
