@@ -24,9 +24,8 @@ class WallpaperGridItemContent(
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws if index is past the end, so items must match the grid count.
-        val item = items[index]
         LoadAsyncImage(
-            item,
+            items[index],
             Modifier
                 .fillMaxWidth()
                 .height(165.dp)
