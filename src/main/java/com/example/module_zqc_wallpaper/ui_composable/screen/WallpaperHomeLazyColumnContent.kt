@@ -16,11 +16,11 @@ class WallpaperHomeLazyColumnContent(
     private val on3DNavigate:()->Unit,
     private val onAllClassifyNavigate:()->Unit,
     private val onMemeNavigate:()->Unit,
-    private val firstWallpaper:State<List<String>>,
+    private val firstWallpapers:State<List<String>>,
     private val onHomeMoreClick:(String)->Unit,
     private val onHomeDetailClick:(List<String>,Int)->Unit,
-    private val secondWallpaper:State<List<String>>,
-    private val thirdWallpaper:State<List<String>>
+    private val secondWallpapers:State<List<String>>,
+    private val thirdWallpapers:State<List<String>>
 ): (LazyListScope)->Unit {
 
     /**
@@ -49,7 +49,7 @@ class WallpaperHomeLazyColumnContent(
             // the receiver tells the three apart.
             item{
                 WallpaperGrid(
-                    wallpapers = firstWallpaper.value,
+                    wallpapers = firstWallpapers.value,
                     titleImage = painterResource(id = R.mipmap.module_wallpaper_ic7),
                     onMoreClick = {
                         onHomeMoreClick("更多新图")
@@ -59,7 +59,7 @@ class WallpaperHomeLazyColumnContent(
             }
             item{
                 WallpaperGrid(
-                    wallpapers = secondWallpaper.value,
+                    wallpapers = secondWallpapers.value,
                     titleImage = painterResource(id = R.mipmap.module_wallpaper_ic8),
                     onMoreClick = {
                         onHomeMoreClick("更多热图")
@@ -69,7 +69,7 @@ class WallpaperHomeLazyColumnContent(
             }
             item{
                 WallpaperGrid(
-                    wallpapers = thirdWallpaper.value,
+                    wallpapers = thirdWallpapers.value,
                     titleImage = painterResource(id = R.mipmap.module_wallpaper_ic9),
                     onMoreClick = {
                         onHomeMoreClick("更多热推")

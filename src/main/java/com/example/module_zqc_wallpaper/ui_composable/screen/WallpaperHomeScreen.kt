@@ -80,13 +80,13 @@ fun WallpaperHomeScreen(
         uiState = uiState,
         onReload = { wallpaperViewModel.fetchSectionalWallpapers() }
     ) { wallpapers ->
-        val firstWallpaper = remember {
+        val firstWallpapers = remember {
             derivedStateOf { FirstWallpaperSublist(wallpapers)() }
         }
-        val secondWallpaper = remember {
+        val secondWallpapers = remember {
             derivedStateOf { SecondWallpaperSublist(wallpapers)() }
         }
-        val thirdWallpaper = remember {
+        val thirdWallpapers = remember {
             derivedStateOf { ThirdWallpaperSublist(wallpapers)() }
         }
         Scaffold(
@@ -103,9 +103,9 @@ fun WallpaperHomeScreen(
                 onMemeNavigate = onMemeNavigate,
                 onHomeMoreClick = onHomeMoreClick,
                 onHomeDetailClick = onHomeDetailClick,
-                firstWallpaper = firstWallpaper,
-                secondWallpaper = secondWallpaper,
-                thirdWallpaper = thirdWallpaper
+                firstWallpapers = firstWallpapers,
+                secondWallpapers = secondWallpapers,
+                thirdWallpapers = thirdWallpapers
             )
         }
     }

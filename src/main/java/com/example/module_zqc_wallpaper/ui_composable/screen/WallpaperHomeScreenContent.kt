@@ -35,9 +35,9 @@ fun WallpaperHomeScreenContent(
     onMemeNavigate: () -> Unit,
     onHomeMoreClick: (String) -> Unit,
     onHomeDetailClick: (allWallpapers: List<String>, initialIndex: Int) -> Unit,
-    firstWallpaper: State<List<String>>,
-    secondWallpaper: State<List<String>>,
-    thirdWallpaper: State<List<String>>
+    firstWallpapers: State<List<String>>,
+    secondWallpapers: State<List<String>>,
+    thirdWallpapers: State<List<String>>
 ) {
     // Box stacks its children in order, so the LazyColumn is drawn on top of the image.
     Box(
@@ -82,11 +82,11 @@ fun WallpaperHomeScreenContent(
                     on3DNavigate,
                     onAllClassifyNavigate,
                     onMemeNavigate,
-                    firstWallpaper,
+                    firstWallpapers,
                     onHomeMoreClick,
                     onHomeDetailClick,
-                    secondWallpaper,
-                    thirdWallpaper
+                    secondWallpapers,
+                    thirdWallpapers
                 )
             }
         )
