@@ -49,7 +49,7 @@ class HeadActivity : ComponentActivity() {
                     onBackPress = { finish() }    ,
                     onMoreClick = {
                         MemberUtils.checkFuncEnableV2(ctx as Activity, "funcName") {
-                            HeadMoreActivity.go(ctx!!, it)
+                            HeadMoreActivity.go(ctx, it)
                         }
                     }
                 )

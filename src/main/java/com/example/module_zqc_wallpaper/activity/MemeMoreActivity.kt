@@ -55,17 +55,17 @@ class MemeMoreActivity: AppCompatActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
             setContent {
                 // The view model is scoped to this activity, so it survives configuration changes.
-                val mode = viewModel<MemeViewModel>()
+                val viewModel = viewModel<MemeViewModel>()
                 ZqcWallpaperTheme {
                     MemeMoreScreen(
-                        mode, tabIndex,
+                        viewModel, tabIndex,
                         { finish() },
                         {
                             // The download runs only after the member check passes and gallery
                             // permission is then granted; a failure at either step skips it.
                             MemberUtils.checkFuncEnableV2(this@MemeMoreActivity, "funcName") {
                                 AllowPermissionUseCase.useGallery(this@MemeMoreActivity, "媒体库", "请开启必要权限") {
-                                    mode.downloadAndSaveImage(it)
+                                    viewModel.downloadAndSaveImage(it)
                                 }
                             }
                         }

@@ -71,10 +71,10 @@ class RecentUpdateActivity : ComponentActivity() {
                         title,
                         imageSource,
                         { activity.finish() },
-                        { titls, wallIndex, imageSource ->
+                        { wallpaperUrls, wallIndex, imageSource ->
                             MemberUtils.checkFuncEnableV2(context as Activity, "funcName") {
                                 // The detail screen opens only when the member check allows it.
-                                WallpaperDetailActivity.go(context, titls, wallIndex, imageSource)
+                                WallpaperDetailActivity.go(context, wallpaperUrls, wallIndex, imageSource)
                             }
                         }
                     )

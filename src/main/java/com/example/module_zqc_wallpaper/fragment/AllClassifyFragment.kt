@@ -43,13 +43,13 @@ class AllClassifyFragment : BaseMvvmFragment<FragmentAllClassifyBinding, BaseVie
         AdaptationPixelHeight {
           // Keyed on the fragment, so recomposition reuses the same click handler.
           val onItemClick = remember(this@AllClassifyFragment) {
-            { wallpaperUrls: List<String>, i: Int ->
+            { wallpaperUrls: List<String>, index: Int ->
               MemberUtils.checkFuncEnableV2(requireActivity(), "funcName"
               ) {
                 // This is the callback given to the member check, so opening the detail page
                 // depends on that check.
                 WallpaperDetailActivity.go(
-                  requireContext(), wallpaperUrls, i)
+                  requireContext(), wallpaperUrls, index)
               }
             }
           }

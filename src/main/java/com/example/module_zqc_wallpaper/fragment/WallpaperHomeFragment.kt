@@ -85,8 +85,8 @@ class WallpaperHomeFragment : BaseMvvmFragment<FragmentWallpaperHomeBinding, Bas
                         {
                             // 加上会员处理
                             MemberUtils.checkFuncEnableV2(requireActivity(), "funcName") {
-                                // Opens only from MemberUtils' callback, forwarding the value it
-                                // supplies.
+                                // Opens only from MemberUtils' callback, forwarding the title the
+                                // screen passed.
                                 HomeMoreActivity.go(requireContext(), it)
                             }
                         },
